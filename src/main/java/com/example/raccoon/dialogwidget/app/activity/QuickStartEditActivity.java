@@ -1,0 +1,288 @@
+package com.example.raccoon.dialogwidget.app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppShortcuts;
+import unnamed.AvailableItemClickListener;
+import unnamed.DragTouchHelper;
+import unnamed.ListItemAnimator;
+import unnamed.MoveItemClickListener;
+import unnamed.QuickStartItem;
+import unnamed.TouchGestureDetector;
+
+public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener {
+
+    public AvailableItemAdapter availableAdapter;
+    public SelectedItemAdapter selectedAdapter;
+    public RecyclerView availableRecycler;
+    public RecyclerView selectedRecycler;
+    public String quickIds;
+    public List<QuickStartItem> selectedItems = new ArrayList<QuickStartItem>();
+    public List<QuickStartItem> availableItems = new ArrayList<QuickStartItem>();
+
+    /**
+     * The result goes back to this fragment with request code 264 and the same extra key used
+     * here.
+     */
+    public static void launch(Fragment fragment, String quickIds) {
+        Intent intent = new Intent(App.appContext, QuickStartEditActivity.class);
+        intent.putExtra("INTENT_KEY_QUICK_IDS", quickIds);
+        fragment.startActivityForResult(intent, 264);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_quick_start;
+    }
+
+    @Override
+    public void initViews() {
+        selectedRecycler = (RecyclerView) findViewById(R.id.content);
+        availableRecycler = (RecyclerView) findViewById(R.id.available_functions);
+        // Each RecyclerView gets its own manager, because a LayoutManager can be attached to only
+        // one RecyclerView at a time.
+        RecyclerView.LayoutManager facManager = new GridLayoutManager(App.appContext, 4);
+        RecyclerView.LayoutManager facManager2 = new GridLayoutManager(App.appContext, 4);
+
+        selectedRecycler.setLayoutManager(facManager);
+        availableRecycler.setLayoutManager(facManager2);
+        // This stops the available grid from taking part in nested scrolling with a scrolling
+        // parent.
+        availableRecycler.setNestedScrollingEnabled(false);
+
+        availableRecycler.setItemAnimator(new ListItemAnimator());
+        toolbar.setOnMenuItemClickListener(this);
+    }
+
+    @Override
+    public void onBtnClick(View v) {
+    }
+
+    @Override
+    public void initData() {
+        // The extra must be present, because both adapter constructors call split on it and would
+        // throw on null.
+        quickIds = getIntent().getStringExtra("INTENT_KEY_QUICK_IDS");
+        // Each adapter constructor replaces the activity's list, so the lists only hold their
+        // contents once these constructors have run.
+        selectedAdapter = new SelectedItemAdapter(quickIds);
+        selectedRecycler.setAdapter(selectedAdapter);
+        availableAdapter = new AvailableItemAdapter(quickIds);
+        availableRecycler.setAdapter(availableAdapter);
+
+        ItemTouchCallback callback = new ItemTouchCallback();
+        DragTouchHelper touchHelper = new DragTouchHelper(callback);
+
+        // attach the touch helper to availableRecycler, detaching it from any previous RecyclerView
+        RecyclerView recyclerView = availableRecycler;
+        RecyclerView oldRecyclerView = touchHelper.recyclerView;
+        // Attaching to the RecyclerView it already holds does nothing, so listeners are never
+        // registered twice.
+        if (oldRecyclerView != recyclerView) {
+            if (oldRecyclerView != null) {
+                oldRecyclerView.removeItemDecoration(touchHelper);
+                touchHelper.recyclerView.removeOnItemTouchListener(touchHelper.itemTouchListener);
+                touchHelper.recyclerView.removeOnChildAttachStateChangeListener(touchHelper);
+                for (int i = touchHelper.recoverAnimations.size() - 1; i >= 0; i--) {
+                    DragTouchHelper.RecoverAnimation animation = touchHelper.recoverAnimations.get(0);
+                    touchHelper.callback.clearView(touchHelper.recyclerView, animation.viewHolder);
+                }
+                touchHelper.recoverAnimations.clear();
+                touchHelper.overdrawChild = null;
+                touchHelper.overdrawChildPosition = -1;
+                // The tracker is recycled and then dropped, so a pooled instance is never touched
+                // again.
+                VelocityTracker velocityTracker = touchHelper.velocityTracker;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    touchHelper.velocityTracker = null;
+                }
+                DragTouchHelper.GestureListener gestureListener = touchHelper.gestureListener;
+                if (gestureListener != null) {
+                    // This stops the old listener from reacting to a long press that arrives after
+                    // the detach.
+                    gestureListener.shouldReactToLongPress = false;
+                    touchHelper.gestureListener = null;
+                }
+                if (touchHelper.gestureDetector != null) {
+                    touchHelper.gestureDetector = null;
+                }
+            }
+            touchHelper.recyclerView = recyclerView;
+            if (recyclerView != null) {
+                Resources resources = recyclerView.getResources();
+                // These values come from the new RecyclerView's resources, so they are in its
+                // density's pixels.
+                touchHelper.swipeEscapeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
+                touchHelper.maxSwipeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                touchHelper.touchSlop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
+                // These three registrations mirror the three removals in the detach branch. The
+                // two sets must stay in step, or callbacks keep arriving from the old view.
+                touchHelper.recyclerView.addItemDecoration(touchHelper);
+                touchHelper.recyclerView.addOnItemTouchListener(touchHelper.itemTouchListener);
+                touchHelper.recyclerView.addOnChildAttachStateChangeListener(touchHelper);
+                // Every attach creates a fresh listener and detector, because the detach branch
+                // disables and drops the old pair.
+                touchHelper.gestureListener = touchHelper.new GestureListener();
+                touchHelper.gestureDetector = new TouchGestureDetector(touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
+            }
+        }
+    }
+
+    public class ItemTouchCallback extends DragTouchHelper.Callback {
+
+        @Override
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
+
+        }
+    }
+
+    public class SelectedItemAdapter extends RecyclerView.Adapter  {
+
+        public SelectedItemAdapter(String quickIds) {
+            selectedItems = AppShortcuts.getAppsByIds(quickIds.split(","));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            // With a null parent, the layout_* attributes of item_app's root view are not applied.
+            View itemView = View.inflate(parent.getContext(), R.layout.item_app, null);
+            return new ItemViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
+            itemHolder.iconView.setImageResource(selectedItems.get(position).iconRes);
+            itemHolder.titleView.setText(selectedItems.get(position).title);
+
+            // The position is captured at bind time, so the adapter must be notified after the
+            // list changes, or clicks act on stale indexes.
+            itemHolder.itemView.setOnClickListener(new MoveItemClickListener(this, position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return selectedItems.size();
+        }
+    }
+
+    public class AvailableItemAdapter extends RecyclerView.Adapter {
+
+        public AvailableItemAdapter(String quickIds) {
+            availableItems = AppShortcuts.getAvailableApps(quickIds.split(","));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = View.inflate(parent.getContext(), R.layout.item_app, null);
+            return new ItemViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
+            itemHolder.iconView.setImageResource(availableItems.get(position).iconRes);
+            itemHolder.titleView.setText(availableItems.get(position).title);
+
+            itemHolder.itemView.setOnClickListener(new AvailableItemClickListener(this, position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return availableItems.size();
+        }
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * This field shadows ViewHolder.itemView, but both refer to the same view.
+         */
+        public View itemView;
+        public ImageView iconView;
+        public TextView titleView;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            iconView = (ImageView)itemView.findViewById(R.id.icon);
+            titleView = (TextView)itemView.findViewById(R.id.title);
+        }
+    }
+
+    @Override
+    public int getToolbarId() {
+        return R.id.toolbar_quick_start;
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.menu_activity_end, menu);
+        return true;
+    }
+
+
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.menu_item_icon_save) {
+            // Saving with an empty list only shows a toast and keeps the screen open.
+            if (availableItems.size() == 0) {
+                showToast("至少保留一个功能项");
+            } else {
+                List<String> idList  = new ArrayList<>();
+                for (QuickStartItem item1 : availableItems) {
+                    // String concatenation turns the id into decimal text; for example, 7 becomes
+                    // "7".
+                    String idStr = item1.id + "";
+                    idList.add(idStr);
+                }
+                String quickIdsStr = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIllllllll(",", idList);
+                Intent intent = new Intent();
+                // The same key as launch is used, so the caller reads both the input and the
+                // result the same way.
+                intent.putExtra("INTENT_KEY_QUICK_IDS", quickIdsStr);
+                setResult(Activity.RESULT_OK, intent);
+                finish();
+            }
+        }
+
+        // Every menu item is reported as handled, so none falls through to other handlers.
+        return true;
+    }
+}

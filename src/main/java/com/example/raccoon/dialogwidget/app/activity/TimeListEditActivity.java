@@ -1,0 +1,98 @@
+package com.example.raccoon.dialogwidget.app.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.widget.db.TimeListItem;
+
+import unnamed.AlertDialogHelper;
+import unnamed.CloseDialogListener;
+import unnamed.StringTable;
+import unnamed.TimeListDialogBuilder;
+import unnamed.TimeListEditHelper;
+
+/**
+ * Shows a dialog for editing the time-list item carried in the launching intent. onBtnClick and
+ * initView are empty, so the dialog is the only UI set up here.
+ */
+public class TimeListEditActivity extends AppBaseActivity {
+
+    public static String EXTRA_TIME_LIST_ITEM = StringTable.get(14);
+    public TimeListItem timeListItem ;
+    /**
+     * The activity is started from the application context, not from an activity, so
+     * FLAG_ACTIVITY_NEW_TASK is required or Android refuses the start. The caller's intent must
+     * carry the item under EXTRA_TIME_LIST_ITEM.
+     */
+    public static void launch(Intent intent){
+        intent.setClass(App.context, TimeListEditActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        App.context.startActivity(intent);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492919;
+    }
+
+    @Override
+    public void onBtnClick(View view) {
+
+    }
+
+    @Override
+    public int getMenuResId() {
+        return 0;
+    }
+
+    @Override
+    public boolean needsToolbar() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+        // This is null when the extra is absent, which leads to the error dialog below.
+        timeListItem = getIntent().getParcelableExtra(EXTRA_TIME_LIST_ITEM);
+        if(timeListItem != null){
+            TimeListDialogBuilder timeListDialogBuilder = new TimeListDialogBuilder(this);
+            timeListDialogBuilder.P.mTitle = StringTable.get(10);
+            TimeListEditHelper timeListEditHelper = new TimeListEditHelper(this);
+            timeListDialogBuilder.helper = timeListEditHelper;
+            // The helper is attached and bound to the dialog and content view before show(), so it
+            // is already wired when the dialog first appears.
+            timeListEditHelper.bindDialog(timeListDialogBuilder.dialog, timeListDialogBuilder.contentView);
+            timeListDialogBuilder.P.mPositiveButtonText = StringTable.get(11);
+            // None of the three buttons gets a listener here.
+            timeListDialogBuilder.P.mPositiveButtonListener = null;
+            timeListDialogBuilder.P.mNegativeButtonText = StringTable.get(12);
+            timeListDialogBuilder.P.mNegativeButtonListener = null;
+            timeListDialogBuilder.P.mNeutralButtonText = StringTable.get(13);
+            timeListDialogBuilder.P.mNeutralButtonListener = null;
+
+            timeListDialogBuilder.target = timeListItem.getTarget();
+            timeListDialogBuilder.show();
+        }else{
+            // No item was passed in: show an error dialog whose button closes it
+            AlertDialogHelper  helper = new AlertDialogHelper(this);
+            helper.P.mTitle = StringTable.get(7);
+            helper.P.mMessage = StringTable.get(8);
+            helper.P.mPositiveButtonText = StringTable.get(9);
+            helper.P.mPositiveButtonListener = new CloseDialogListener(helper);
+            helper.show();
+        }
+
+    }
+
+}

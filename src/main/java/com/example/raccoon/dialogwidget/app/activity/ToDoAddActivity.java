@@ -1,0 +1,91 @@
+package com.example.raccoon.dialogwidget.app.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+
+import org.litepal.LitePal;
+
+import unnamed.AlertDialogHelper;
+import unnamed.CloseDialogListener;
+import unnamed.StringTable;
+import unnamed.ToDoAddHelper;
+import unnamed.ToDoDialogBuilder;
+
+public class ToDoAddActivity extends AppBaseActivity {
+    public WidgetFeature widgetFeature;
+    public AppWidget appWidget;
+    /**
+     * FLAG_ACTIVITY_NEW_TASK is needed because the start goes through the application context. The
+     * id travels as a long extra.
+     */
+    public static void launchWithItemId(long appWidgetId){
+        Intent intent = new Intent(App.context, ToDoAddActivity.class);
+        intent.putExtra(StringTable.get(112), appWidgetId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        App.context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492919;
+    }
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void onBtnClick(View view) {
+
+    }
+
+    @Override
+    public void initData() {
+        Intent intent = getIntent();
+        // A missing extra yields 0L. Passing true makes LitePal load associated models eagerly, so
+        // getWidgetFeature below has its data.
+        appWidget = LitePal.find(AppWidget.class, intent.getLongExtra(StringTable.get(113), 0L), true);
+        if(appWidget != null){
+            // This is set only when the widget is found and stays null on the error path.
+            widgetFeature = appWidget.getWidgetFeature();
+            ToDoDialogBuilder dialogBuilder = new ToDoDialogBuilder(this);
+            dialogBuilder.P.mTitle = StringTable.get(117);
+            dialogBuilder.helper = new ToDoAddHelper(this);
+            dialogBuilder.P.mPositiveButtonText = StringTable.get(118);
+            dialogBuilder.P.mPositiveButtonListener = null;
+            dialogBuilder.P.mNegativeButtonText = StringTable.get(119);
+            dialogBuilder.P.mNegativeButtonListener = null;
+            dialogBuilder.P.mNeutralButtonText = StringTable.get(120);
+            dialogBuilder.P.mNeutralButtonListener = null;
+            dialogBuilder.show();
+
+        }else{
+            // Widget not found: show an error dialog whose button closes it
+            AlertDialogHelper  helper = new AlertDialogHelper(this);
+            helper.P.mTitle = StringTable.get(114);
+            helper.P.mMessage = StringTable.get(115);
+            helper.P.mPositiveButtonText = StringTable.get(116);
+            helper.P.mPositiveButtonListener = new CloseDialogListener(helper);
+            helper.show();
+        }
+    }
+
+    @Override
+    public int getMenuResId() {
+        return 0;
+    }
+
+    @Override
+    public boolean needsToolbar() {
+        return false;
+    }
+}

@@ -1,0 +1,196 @@
+package com.example.raccoon.dialogwidget.widget.service.widget;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Bundle;
+import android.service.notification.NotificationListenerService;
+import android.text.TextUtils;
+
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import java.util.List;
+
+import unnamed.RemoteCardType;
+
+/**
+ * Being a notification listener lets this component read other apps' media sessions.
+ * getActiveSessions works only while the user has granted it notification access. Any change in
+ * the session list refreshes the music card.
+ */
+public class MusicListenerService extends NotificationListenerService implements MediaSessionManager.OnActiveSessionsChangedListener {
+    /**
+     * Static so sendCommand and registerSession can reach them. They stay null until the system
+     * creates this service.
+     */
+    public static MediaSessionManager sessionManager;
+    public static ComponentName listenerComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sessionManager = (MediaSessionManager) getSystemService(Service.MEDIA_SESSION_SERVICE);
+        listenerComponent = new ComponentName(getPackageName(), MusicListenerService.class.getName());
+        sessionManager.addOnActiveSessionsChangedListener(this, listenerComponent);
+    }
+
+    /**
+     * 发送手动命令，可以控制音乐
+     * @param pkg 播放器包名
+     * @param action 0 上一首 1暂停/播放 2下一首
+     */
+    public static void sendCommand(String pkg, int action,AppWidget appWidget) {
+        // Routes the command through onStartCommand. Action: 0 previous, 1 toggle play/pause, 2
+        // next.
+        App.instance.startService(new Intent(App.instance, MusicListenerService.class)
+                .putExtra("pkg", pkg)
+                .putExtra("action", action)
+                .putExtra("AW_PROVIDER_WIDGET_DATA",appWidget));
+    }
+
+    /**
+     * Returns the first active controller whose package equals pkg. Returns null if the service
+     * has not been created or no session matches. Each call registers a fresh callback for
+     * appWidget on the match.
+     */
+    public static MediaController registerSession(String pkg,AppWidget appWidget) {
+        if (sessionManager == null) return null;
+        List<MediaController> controllerList = sessionManager.getActiveSessions(listenerComponent);
+        MediaController target = null;
+        for (MediaController con : controllerList) {
+            if (con.getPackageName().equals(pkg)) {
+                target = con;
+                WidgetMediaCallback callable = new WidgetMediaCallback(appWidget);
+                try {
+                    con.registerCallback(callable);
+                } catch (Exception ignored) {
+                    ignored.printStackTrace();
+                }
+                break;
+            }
+        }
+        return target;
+    }
+
+    @Override
+    public void onActiveSessionsChanged(List<MediaController> controllers) {
+        FrameWorkWidget.updateCard(RemoteCardType.MUSIC.typeId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        sessionManager.removeOnActiveSessionsChangedListener(this);
+    }
+
+    /**
+     * 0、上一首
+     * 1、播放/暂停
+     * 2、下一首
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A null intent comes from a sticky restart and carries no command.
+        if (intent == null) return START_STICKY;
+        String pkg = intent.getStringExtra("pkg");
+        // A missing action reads as -1, which matches no case, so only the session lookup happens.
+        int action = intent.getIntExtra("action", -1);
+        if (TextUtils.isEmpty(pkg)) return START_STICKY;
+        AppWidget appWidget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
+        MediaController controller = registerSession(pkg, appWidget);
+        // With no session for pkg, the player app is launched instead. The requested action is not
+        // replayed once it starts.
+        if (controller == null) {
+            if (TextUtils.isEmpty(pkg)) return START_STICKY;
+            try {
+                Intent launchIntent = App.instance.getPackageManager().getLaunchIntentForPackage(pkg);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                App.instance.startActivity(launchIntent);
+            } catch (Exception ignored) {
+                ignored.printStackTrace();
+                FrameWorkWidget.showMessage("\u672a\u627e\u5230\u5a92\u4f53\u64ad\u653e\u5668\uff0c\u6b63\u5728\u5c1d\u8bd5\u542f\u52a8");
+            }
+            return START_STICKY;
+        }
+        switch (action) {
+            case 0:controller.getTransportControls().skipToPrevious();break;
+            case 1:{
+                PlaybackState state = controller.getPlaybackState();
+                // A null playback state is unknown, so the toggle does nothing.
+                if (state != null) {
+                    if (state.getState() == PlaybackState.STATE_PLAYING) {
+                        controller.getTransportControls().pause();
+                    } else {
+                        controller.getTransportControls().play();
+                    }
+                }
+            }break;
+            case 2:controller.getTransportControls().skipToNext();break;
+        }
+        return START_STICKY;
+    }
+
+    /**
+     * Binds session changes to one widget. Only metadata and playback-state changes refresh that
+     * widget; the other overrides only forward to super.
+     */
+    public static class WidgetMediaCallback extends MediaController.Callback {
+        public AppWidget widget;
+
+        public WidgetMediaCallback(AppWidget appWidget) {
+            super();
+            widget = appWidget;
+        }
+
+        @Override
+        public void onAudioInfoChanged(MediaController.PlaybackInfo info) {
+            super.onAudioInfoChanged(info);
+        }
+
+        @Override
+        public void onExtrasChanged(Bundle extras) {
+            super.onExtrasChanged(extras);
+        }
+
+        @Override
+        public void onMetadataChanged(MediaMetadata metadata) {
+            super.onMetadataChanged(metadata);
+            if (metadata != null) {
+                FrameWorkWidget.refreshWidget(widget);
+            }
+        }
+
+        @Override
+        public void onPlaybackStateChanged(PlaybackState state) {
+            super.onPlaybackStateChanged(state);
+            FrameWorkWidget.refreshWidget(widget);
+        }
+
+        @Override
+        public void onQueueChanged(List<MediaSession.QueueItem> queue) {
+            super.onQueueChanged(queue);
+        }
+
+        @Override
+        public void onQueueTitleChanged(CharSequence title) {
+            super.onQueueTitleChanged(title);
+        }
+
+        @Override
+        public void onSessionDestroyed() {
+            super.onSessionDestroyed();
+        }
+
+        @Override
+        public void onSessionEvent(String event, Bundle extras) {
+            super.onSessionEvent(event, extras);
+        }
+    }
+}

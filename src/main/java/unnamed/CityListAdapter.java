@@ -1,0 +1,89 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.raccoon.dialogwidget.app.bean.ResultCityData;
+
+/**
+ * 城市列表加载.
+ */
+public class CityListAdapter extends PagedDataList<ResultCityData.DataBean> {
+    /**
+     * Pages cityData in pageSize batches, loading as the RecyclerView scrolls.
+     */
+    public CityListAdapter(final int pageSize,
+                           final RecyclerView recyclerView,
+                           final LinearLayoutManager manager,
+                           final ResultCityData cityData) {
+        super(ResultCityData.DataBean.class, pageSize, new PagedDataList.DataProvider<ResultCityData.DataBean>() {
+            /**
+             * 返回DataList中的总条目数.
+             */
+            @Override
+            public int getCount() {
+                return cityData.getData().size();
+            }
+
+            /**
+             * 加载一批数据到buffer中.
+             *
+             * @param page  装载数据的数组
+             * @param start 起始数据索引
+             * @param count 要加载的条目数
+             */
+            @Override
+            public void fillBatch(Object[] page, int start, int count) {
+                ResultCityData.DataBean[] buffer = (ResultCityData.DataBean[]) page;
+                for (int i = 0; i < count; i++) {
+                    // Indices past the end leave null instead of throwing, so a final partial
+                    // batch is padded. With 45 cities, start 40 and count 10, slots 5 to 9 become
+                    // null.
+                    try {
+                        buffer[i] = cityData.getData().get(i + start);
+                    } catch (Exception ignore) {
+                        buffer[i] = null;
+                    }
+                }
+            }
+        }, new PagedDataList.ViewportCallback() {
+            /**
+             * 返回需要加载的索引范围数组.
+             *
+             */
+            @Override
+            public void getViewportRange(int[] outRange) {
+                // 返回需要加载的索引范围数组：index 0 表示开始索引，index 1 表示终止索引
+                // The visible viewport range
+                outRange[0] = manager.QQOOOOOO();
+                outRange[1] = manager.QQOOOO();
+            }
+
+            /**
+             * 局部刷新.
+             */
+            @Override
+            public void notifyRangeChanged(int pos) {
+                recyclerView.getAdapter().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_3
+                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(pos, 1, null);
+            }
+
+            /**
+             * 全局刷新.
+             */
+            @Override
+            public void notifyDataChanged() {
+                recyclerView.getAdapter().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_3
+                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+            }
+        });
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Every scroll event, in either direction and of any size, requests the next page.
+                loadNextPage();
+            }
+        });
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertController;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+/**
+ * Opens a dialog for editing the clock display format of the widget being designed.
+ */
+public class ClockFormatItem extends BaseDialogItem implements View.OnClickListener {
+    public ClockFormatItem(@NonNull DesignTabAdapter.ItemContainer container) {
+        super(container);
+    }
+
+    @Override
+    public void bindView(@NonNull View view) {
+        view.findViewById(R.id.time_format_tab).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogBuilder2 builder = new DialogBuilder2(getContext());
+
+        AlertController.AlertParams params = builder.alertParams;
+        params.mPositiveButtonText = "确定";
+        params.mPositiveButtonListener = null;
+        params.mNeutralButtonText = "时间格式表";
+        params.mNeutralButtonListener = null;
+        params.mNegativeButtonText = "取消";
+        params.mNegativeButtonListener = null;
+        params.mTitle = "设置时钟显示格式";
+
+        DialogBuilder2.InputCallback callback = new DialogBuilder2.InputCallback() {
+            @Override
+            public void initInput(EditText editText) {
+                String format = WidgetDesignActivity.appWidget.getWidgetFeature().getClockFormat();
+                // A null or empty stored format falls back to "MM/dd HH:mm", so the field is never
+                // blank when it opens.
+                editText.setText(TextUtils.isEmpty(format) ? "MM/dd HH:mm" : format);
+            }
+
+            @Override
+            public void onPositive(InputDialog dialog, EditText editText) {
+                String format = editText.getText().toString();
+                // Empty input is rejected before anything is saved. The dialog stays open because
+                // dismiss is not reached.
+                if (TextUtils.isEmpty(format)) {
+                    FrameWorkWidget.showToast("请填写时钟显示格式");
+                    return;
+                }
+                WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();
+                widgetFeature.setClockFormat(format);
+                // The format is stored first, and then the widget is redrawn from
+                // WidgetDesignActivity.appWidget.
+                widgetFeature.update(widgetFeature.getId());
+                FrameWorkWidget.updateWidget(WidgetDesignActivity.appWidget);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onNeutral(InputDialog dialog, EditText editText) {
+                new TimeFormatDialog(getContext());
+            }
+
+            @Override
+            public void onNegative(InputDialog dialog, EditText editText) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+
+            }
+        };
+        builder.inputCallback = callback;
+        // The field is filled before show(), so the current or default format is visible as soon
+        // as the dialog appears.
+        callback.initInput(builder.editText);
+        builder.show();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.list_item_time_format_select;
+    }
+}

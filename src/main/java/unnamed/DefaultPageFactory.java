@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+
+/**
+ * Builds five editor pages, returned in the array's order.
+ */
+public class DefaultPageFactory implements ItemProvider {
+
+    @Override
+    public PageItem[] createPages(Context context, final AppWidget appWidget) {
+        // Each page gets a numeric id and a builder. Only the pages with ids 1 and 2 also pass a
+        // title.
+        PageItem i0 = PageItem.create(context, 0,
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new WidgetPreviewView(container).createView());
+                        layout.addView(new ColorInputHost(container).createView());
+                        layout.addView(new OpacityItem(container).createView());
+                    }
+                });
+        PageItem i1 = PageItem.create(context, 1, "字体",
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new FontColorPage(container).createView());
+                        layout.addView(new ColorPanel(container).createView());
+                    }
+                });
+        PageItem i2 = PageItem.create(context, 2, "背景",
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new BackgroundPanel(container).createView());
+                        layout.addView(new WidgetStyleView(container).createView());
+                    }
+                });
+        // Ids are not consecutive or sorted. This page uses 21 and the next one uses 15.
+        PageItem i3 = PageItem.create(context, 21,
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new CardSizeItem(container).createView());
+                    }
+                });
+        PageItem i4 = PageItem.create(context, 15,
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new ShadowItem(container).createView());
+                    }
+                });
+        // Pages are returned in this order regardless of their ids.
+        return new PageItem[]{i0, i1, i2, i3, i4};
+    }
+}

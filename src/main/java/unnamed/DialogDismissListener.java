@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class DialogDismissListener implements DialogInterface.OnDismissListener
+{
+    private final ItemSource owner;
+
+    public DialogDismissListener(ItemSource owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface di)
+    {
+        // Throws ClassCastException if owner.holder is not a ConfirmHolder, and
+        // NullPointerException if it is null.
+        ConfirmHolder holder = (ConfirmHolder) owner.holder;
+        if (holder == null)
+        {
+            throw new NullPointerException();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+public class FontColorItem extends SettingItem {
+    public FontColorItem(PageItem.TabContainer container) {
+        super(container);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493163;
+    }
+
+    @Override
+    public void bindView(View view) {
+        // The default listener handles clicks on the views bound under the given id.
+        ClickBinder binder = new ClickBinder();
+        binder.init();
+        binder.defaultListener = new FontColorFontColorClickListener();
+        binder.bind(view, 2131296373);
+    }
+
+    public class FontColorFontColorClickListener implements View.OnClickListener {
+        public FontColorFontColorClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            SettingItem item = FontColorItem.this;
+            // The clicked color swatch carries its color value as the tag
+            String color = view.getTag().toString();
+            // The same color is written to the widget style and to the other side's chat data, and
+            // each record is saved with update. A swatch without a tag would throw
+            // NullPointerException on the line above.
+            WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
+            widgetStyle.setFontColor(color);
+            widgetStyle.update(widgetStyle.getId());
+            LeftChatData otherChatData = WidgetDesignActivity.appWidget.getWidgetFeature().getOtherChatData();
+            otherChatData.setFontColor(color);
+            otherChatData.update(otherChatData.getId());
+            // The refresh runs after both saves, so the item redraws with the stored color.
+            item.refresh();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Source of handle.
+ */
+@Deprecated
+public interface HandleSource extends BaseHandle {
+    HandleResult getHandle();
+}

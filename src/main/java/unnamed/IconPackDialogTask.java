@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertController;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+
+public class IconPackDialogTask implements CallbackAsyncTask.TaskCallback {
+    public final IconPackPage host;
+
+    public IconPackDialogTask(IconPackPage host) { this.host = host; }
+
+
+    @Override
+    public Object doInBackground3(Object[] objects) {
+        return host.new IconPackAdapter();
+    }
+
+    @Override
+    public void onStart() { }
+
+    @Override
+    public void onFinish(Object o) {
+        IconPackPage.IconPackAdapter adapter = (IconPackPage.IconPackAdapter) o;
+
+        // Preselect the icon pack used by the current widget style, otherwise the first one.
+        String iconPkgName = WidgetDesignActivity.currentWidget.getWidgetStyle().getIconPkgName();
+        int selection = 0;
+        // A null or empty package name, or one that matches no installed pack, leaves index 0
+        // preselected, even when the list is empty.
+        if (!TextUtils.isEmpty(iconPkgName)) {
+            for (int index = 0; index < adapter.iconPacks.size(); index++) {
+                if (iconPkgName.equals(adapter.iconPacks.get(index).packageName)) {
+                    selection = index;
+                    break;
+                }
+            }
+        }
+        // The adapter and mCheckedItem receive the same index, so the adapter's selection and the
+        // dialog's checked row start out matching.
+        adapter.setSelection(selection);
+
+        AlertDialogBuilder.Builder mBuilder = new AlertDialogBuilder.Builder(((StylePanel$PageCallback) host.pageCallback).this$0.context);
+        AlertController.AlertParams params = mBuilder.params;
+        params.mTitle = "已安装的图标包";
+        params.mAdapter = adapter;
+        params.mOnClickListener = null;
+        params.mCheckedItem = selection;
+        params.mIsSingleChoice = true;
+        // The listener receives this task, through which it can reach host.
+        ConfirmDismissListener confirmListener = new ConfirmDismissListener(this);
+        params.mPositiveButtonText = "确认";
+        params.mPositiveButtonListener = confirmListener;
+        mBuilder.show();
+    }
+
+    @Override
+    public void onError3(Exception e) { }
+}

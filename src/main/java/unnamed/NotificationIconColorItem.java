@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+public class NotificationIconColorItem extends BaseDialogItem {
+
+	public NotificationIconColorItem(SettingsPage.TabContainer host) {
+		super(host);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.design_notification_icon_color;
+	}
+
+	@Override
+	public void bindView(View view) {
+		ViewBinder binder = new ViewBinder();
+		binder.init();
+		binder.clickListener = new IconColorClickListener();
+		binder.bind(view, R.id.design_notification_icon_colors);
+	}
+
+	public class IconColorClickListener implements View.OnClickListener {
+		@Override
+		public void onClick(View v) {
+			// The colour string comes from the clicked view's tag.
+			String tintColor = v.getTag().toString();
+			WidgetStyle ws = WidgetDesignActivity.appWidget.getWidgetStyle();
+			ws.setNotificationIconColor(tintColor);
+			// Picking a colour also clears the stored image background path.
+			ws.setImgBgPath("");
+			ws.update(ws.getId());
+			// The summary is updated after the save, then notifyChanged reports the new colour.
+			updateSummary(R.id.notificationIconInfo,
+				PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(tintColor));
+			notifyChanged();
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+/**
+ * Settings row whose seek bar edits the padding of the widget being designed.
+ */
+public class PaddingSeekBarListener extends SettingItem implements SeekBar.OnSeekBarChangeListener {
+
+
+    public PaddingSeekBarListener(SettingsPage.ItemContainer itemContainer) {
+        super(itemContainer);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_widget_padding;
+    }
+
+    @Override
+    public void setupView(View itemView) {
+        SeekBar mSeekBar = (SeekBar) itemView.findViewById(R.id.seekbar);
+        // Starts from the stored padding so the bar matches the current style.
+        mSeekBar.setProgress(WidgetDesignActivity.appWidget.getWidgetStyle().getDoraemonPadding());
+        mSeekBar.setOnSeekBarChangeListener(this);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Saved once when the drag ends, not on every progress step, so intermediate positions are
+        // never written.
+        WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
+        widgetStyle.setDoraemonPadding(seekBar.getProgress());
+        widgetStyle.update(widgetStyle.getId());
+        refresh();
+    }
+
+}

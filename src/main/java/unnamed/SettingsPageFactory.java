@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+
+/**
+ * Builds six editor pages. The first three match DefaultPageFactory's, except the font page has
+ * two more controls. Background image, text and author gravity, and shadow pages follow.
+ */
+public class SettingsPageFactory implements ItemProvider {
+
+    @Override
+    public PageItem[] createPages(Context context, final AppWidget designAppWidget) {
+        PageItem i0 = PageItem.create(context, 0,
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new WidgetPreviewView(container).createView());
+                        layout.addView(new ColorInputHost(container).createView());
+                        layout.addView(new OpacityItem(container).createView());
+                    }
+                });
+        PageItem i1 = PageItem.create(context, 1, "字体",
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new FontColorPage(container).createView());
+                        layout.addView(new ColorPanel(container).createView());
+                        // Unlike DefaultPageFactory, the font page adds a style item and a
+                        // seek-bar setting below the color controls.
+                        layout.addView(new FontStyleItem(container).createView());
+                        layout.addView(new SeekBarSettingItem(container).createView());
+                    }
+                });
+        PageItem i2 = PageItem.create(context, 2, "背景",
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new BackgroundPanel(container).createView());
+                        layout.addView(new WidgetStyleView(container).createView());
+                    }
+                });
+        // Ids 14 and 3 occur only in this factory. Id 15 is shared with DefaultPageFactory for the
+        // shadow page.
+        PageItem i3 = PageItem.create(context, 14,
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new BackgroundImageItem(container).createView());
+                    }
+                });
+        PageItem i4 = PageItem.create(context, 3,
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        // The text gravity panel sits above the author gravity panel.
+                        layout.addView(new TextGravityPanel(container).createView());
+                        layout.addView(new AuthorGravityPanel(container).createView());
+                    }
+                });
+        PageItem i5 = PageItem.create(context, 15,
+                new PageItem.TabContentBuilder() {
+                    @Override
+                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new ShadowItem(container).createView());
+                    }
+                });
+        // Pages are returned in this order regardless of id: i3 with id 14 comes before i4 with id
+        // 3.
+        return new PageItem[]{i0, i1, i2, i3, i4, i5};
+    }
+}

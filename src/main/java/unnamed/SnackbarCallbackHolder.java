@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Only keeps the bar it was made for; it declares no methods of its own.
+ */
+public class SnackbarCallbackHolder implements BaseTransientBottomBar.Wwwwwwwwwwwwwwwwwwwwwwwwwwww {
+
+    public final BaseTransientBottomBar bar;
+
+    public SnackbarCallbackHolder(BaseTransientBottomBar bar) {
+        this.bar = bar;
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.ToDoItem;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Adapter over the to-do items of one list guid; emptyView is shown in place of listView whenever
+ * that list has no items.
+ */
+public class ToDoListAdapter extends BaseAdapter {
+    public List<ToDoItem> items = new ArrayList<>();
+    public ListView listView;
+    public TextView emptyView;
+    public AppWidget appWidget;
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+
+    public ToDoListAdapter(ListView listView, TextView emptyView, AppWidget appWidget) {
+        this.listView = listView;
+        this.emptyView = emptyView;
+        this.appWidget = appWidget;
+        // With no to-do id, items stays empty and neither view's visibility is touched.
+        if (!TextUtils.isEmpty(appWidget.getWidgetFeature().getTodoId())) {
+            reloadItems(appWidget.getWidgetFeature().getTodoId());
+        }
+    }
+
+    /**
+     * 刷新列表
+     */
+    public void refresh(final String guid) {
+        reloadItems(guid);
+        // reloadItems swaps in a new list, so the adapter must be notified afterwards or rows
+        // drawn from the old list remain.
+        ToDoListAdapter.super.notifyDataSetChanged();
+    }
+
+    public final void reloadItems(final String guid) {
+        // The list is replaced wholesale, and both views' visibility is recomputed from this
+        // result.
+        items = LitePal.where("guid = ? ", guid).find(ToDoItem.class);
+        if (items.size() == 0) {
+            emptyView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Ids are positions, so they shift when an earlier row is deleted.
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        final ToDoItem todoItem = items.get(i);
+        // The passed-in view is not reused; every call inflates a new row.
+        View convertView = View.inflate(viewGroup.getContext(), R.layout.item_todo_list, null);
+        final CheckBox cbStatus = convertView.findViewById(R.id.cb_status);
+        cbStatus.setTag(todoItem.getId());
+        // Only status 2 shows as checked.
+        cbStatus.setChecked(todoItem.getStatus() == 2);
+        // The listener is attached after setChecked, so setting the initial state does not write
+        // to the database.
+        cbStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                todoItem.setStatus(b ? md.OK.value : md.NO.value);
+                todoItem.update(todoItem.getId());
+            }
+        });
+        final ImageButton imgBtnDelete = convertView.findViewById(R.id.imgBtn_delete);
+        imgBtnDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                todoItem.delete();
+                // Reloads this item's list from the database and redraws the widget, so both
+                // reflect the deletion.
+                refresh(todoItem.getGuid());
+                FrameWorkWidget.updateWidget(appWidget);
+            }
+        });
+        final TextView tvTitle = convertView.findViewById(R.id.tv_title);
+        tvTitle.setText(todoItem.getTitle());
+        final TextView tvDate = convertView.findViewById(R.id.tv_date);
+        tvDate.setText(StringUtils.newStringBuilder("创建于").append(dateFormat.format(todoItem.getCreateTime())).toString());
+        return convertView;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+
+public class WallpaperLoader implements AsyncTaskHelper.Callback {
+  public final WidgetDesignActivity activity;
+
+  public WallpaperLoader(WidgetDesignActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public Object doInBackground2(Object[] objects) {
+    // The cast assumes a non-bitmap wallpaper drawable is never returned; any other drawable type
+    // throws here.
+    Void[] params = (Void[]) objects;
+    WallpaperManager manager = WallpaperManager.getInstance(App.instance);
+    Drawable drawable = manager.getDrawable();
+    Bitmap bitmap = null;
+    if (drawable != null) {
+      bitmap = ((BitmapDrawable) drawable).getBitmap();
+      int height = bitmap.getHeight();
+      int i = height / 2;
+      // middle half of the wallpaper
+      bitmap = Bitmap.createBitmap(bitmap, 0, i - (i / 2), bitmap.getWidth(), i);
+    }
+    // Null when there is no wallpaper drawable, which clears the cover image in onFinish.
+    return bitmap;
+  }
+
+  @Override
+  public void onError2(Exception e) {
+    // Falls back to a bundled image resource on failure.
+    activity.coverImage.setImageResource(2131230994);
+  }
+
+  @Override
+  public void onFinish(Object object) {
+    Bitmap bitmap = (Bitmap) object;
+    activity.coverImage.setImageBitmap(bitmap);
+  }
+
+  @Override
+  public void onStart() {
+  }
+}

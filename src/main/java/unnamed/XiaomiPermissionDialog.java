@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.widget.Button;
+
+import java.lang.reflect.Field;
+
+/**
+ * 提示用户手动更改一些权限
+ */
+public class XiaomiPermissionDialog extends AppAlertDialog.Builder {
+	public static int shownCount;
+
+	public AppAlertDialog dialog;
+	public Button positiveButton;
+
+	/**
+	 * Shows a non-cancelable hint only for one device brand, and only until the preference flag is
+	 * set.
+	 */
+	public XiaomiPermissionDialog(Context context) {
+		super(context);
+		String deviceBrand = null;
+		// If the reflective read fails, deviceBrand stays null and no dialog is shown.
+		try {
+			//获取当前设备品牌
+			Field field = Build.class.getDeclaredField("BRAND");
+			Object o = field.get(null);
+			deviceBrand = o.toString();
+		} catch (IllegalAccessException | NoSuchFieldException e) {
+			e.printStackTrace();
+		}
+		//小米手机且用户尚未确认已开启后台弹出界面权限时才提示
+		if ("Xiaomi".equals(deviceBrand) && !context.getSharedPreferences(Prefs.settingName, 0)
+			.getBoolean(Prefs.permissionKeyName, false)
+		) {
+			//禁止取消
+			this.P.mCancelable = false;
+			String title = "重要·小米权限申请";
+			this.P.mTitle = title;
+			Spanned message = Html.fromHtml("\uD83D\uDE09小米手机用户你好～"
+				+ "<br><br>&nbsp;&nbsp;由于小米手机默认关闭<font color='#009688'>后台弹出界面权限</font>,导致会话微件"
+				+ "<font color='#009688'>双击小部件进入编辑界面功能</font>无法使用。<br><br>&nbsp;"
+				+ "&nbsp;为了不影响正常使用，请进入<font color='#009688'>小米系统的权限管理页</font>"
+				+ "开启该权限。");
+			this.P.mMessage = message;
+			this.P.mPositiveButtonText = "知道了";
+			// The positive button keeps a null listener. The neutral button's handler is replaced
+			// after show() below.
+			this.P.mPositiveButtonListener = null;
+			this.P.mNeutralButtonText = "我已开启(点三次后不再显示)";
+			this.P.mNeutralButtonListener = null;
+			dialog = create();
+			dialog.show();
+			//永不提示点击事件
+			positiveButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+			// HintDismissListener replaces the neutral button's click handling.
+			positiveButton.setOnClickListener(new HintDismissListener(this, context));
+		}
+	}
+}

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.activity.CheckInAddActivity;
 import com.example.raccoon.dialogwidget.app.bean.AddCheckInData;
+import com.example.raccoon.dialogwidget.app.bean.CheckInDownloadReps;
 import com.example.raccoon.dialogwidget.widget.db.CheckInItem;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
@@ -65,7 +66,7 @@ public class CheckInTask implements TaskCallback{
         }
         // Only code 0 is success; any other code throws with the server's message.
         if(addCheckInData.getCode() == 0){
-            AddCheckInData.DataBean dataBean = addCheckInData.getData();
+            CheckInDownloadReps.DataBean dataBean = addCheckInData.getData();
             CheckInItem checkInItem = new CheckInItem();
             checkInItem.setCreateTime(dataBean.getCheckInCreateTime());
             checkInItem.setTitle(dataBean.getCheckInTitle());

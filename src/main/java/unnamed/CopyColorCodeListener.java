@@ -22,8 +22,8 @@ public class CopyColorCodeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Copies colorCode as it stands at click time; the toast then shows that same value.
-        ClipboardManager cmb = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) App.context.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("text", activity.colorCode));
-        Toast.makeText(App.instance, StringUtils.newStringBuilder("已复制颜色代码：").append(activity.colorCode).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.context, StringUtils.newBuilder("已复制颜色代码：").append(activity.colorCode).toString(), Toast.LENGTH_SHORT).show();
     }
 }

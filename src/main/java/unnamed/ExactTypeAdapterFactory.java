@@ -21,6 +21,6 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     public String toString() {
         // Both type and superType must be non-null here.
-        return StringUtils.builder("Factory[type=").append(this.type.getName()).append("+").append(this.superType.getName()).append(",adapter=").append(this.adapter).append("]").toString();
+        return StringUtils.newBuilder("Factory[type=").append(this.type.getName()).append("+").append(this.superType.getName()).append(",adapter=").append(this.adapter).append("]").toString();
     }
 }

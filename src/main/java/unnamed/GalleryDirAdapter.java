@@ -34,7 +34,7 @@ public class GalleryDirAdapter extends BaseAdapter {
 
         // Building the adapter also makes sure test_dir exists under external storage; mkdirs also
         // creates missing parents.
-        File gallery = new File(StringUtils.concat(new StringBuilder()
+        File gallery = new File(StringUtils.joinPath(new StringBuilder()
                 .append(Environment.getExternalStorageDirectory()), File.separator, "test_dir"));//欲检查的目录路径
         if (!gallery.exists()) { //如有没有
             gallery.mkdirs(); //创建

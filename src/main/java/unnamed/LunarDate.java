@@ -8,7 +8,7 @@ public class LunarDate extends LunarDateBase{
     @Override
     public String toString() {
         // Gives text like Lunar{year=2020, month=1, day=15}.
-        return StringUtils.builder("Lunar{year=").append(year)
+        return StringUtils.newBuilder("Lunar{year=").append(year)
                 .append(", month=").append(month)
                 .append(", day=").append(day)
                 .append('}').toString();

@@ -25,7 +25,7 @@ public class PasteClickListener implements View.OnClickListener{
             throw new NullPointerException();
         }
 
-        ClipboardManager clipboard = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) App.context.getSystemService(Context.CLIPBOARD_SERVICE);
         //剪贴板
         ClipData clip = clipboard.getPrimaryClip();
         //是否有数据
@@ -45,7 +45,7 @@ public class PasteClickListener implements View.OnClickListener{
                 }
             }
         } else {
-            Toast.makeText(App.instance, "剪贴板没有任何内容", Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.context, "剪贴板没有任何内容", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -7,14 +7,14 @@ import com.example.raccoon.dialogwidget.app.App;
 import java.io.File;
 
 /**
- * Paths are resolved once, at class load, from App.instance, so that instance must exist before
+ * Paths are resolved once, at class load, from App.context, so that instance must exist before
  * any field here is first read.
  */
 public class StoragePaths {
     public static String picturesDir;
     static {
-        App.instance.getExternalFilesDir("").getAbsolutePath();
-        picturesDir = App.instance.getExternalFilesDir( Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        App.context.getExternalFilesDir("").getAbsolutePath();
+        picturesDir = App.context.getExternalFilesDir( Environment.DIRECTORY_PICTURES).getAbsolutePath();
     }
 
     /**

@@ -112,7 +112,7 @@ public class ToDoListAdapter extends BaseAdapter {
         final TextView tvTitle = convertView.findViewById(R.id.tv_title);
         tvTitle.setText(todoItem.getTitle());
         final TextView tvDate = convertView.findViewById(R.id.tv_date);
-        tvDate.setText(StringUtils.newStringBuilder("创建于").append(dateFormat.format(todoItem.getCreateTime())).toString());
+        tvDate.setText(StringUtils.newBuilder("创建于").append(dateFormat.format(todoItem.getCreateTime())).toString());
         return convertView;
     }
 }

@@ -20,7 +20,7 @@ public class WallpaperLoader implements AsyncTaskHelper.Callback {
     // The cast assumes a non-bitmap wallpaper drawable is never returned; any other drawable type
     // throws here.
     Void[] params = (Void[]) objects;
-    WallpaperManager manager = WallpaperManager.getInstance(App.instance);
+    WallpaperManager manager = WallpaperManager.getInstance(App.context);
     Drawable drawable = manager.getDrawable();
     Bitmap bitmap = null;
     if (drawable != null) {

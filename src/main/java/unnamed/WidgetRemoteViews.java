@@ -53,9 +53,8 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public boolean vip = false;
 
     /**
-     * vip is true only when a LoginInfo row exists and its expiry, parsed as a long, is at or
-     * after StringUtils.currentTime(). A null or non-numeric expiry makes Long.parseLong throw, so
-     * construction fails.
+     * vip is true only when a LoginInfo row exists and its expiry (LoginInfo.getVipExpiry, 0 when
+     * missing) is at or after StringUtils.currentTime().
      */
     public WidgetRemoteViews(Context context, AppWidget widget, int layoutId) {
         super(context.getPackageName(), layoutId);
@@ -64,7 +63,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         options = manager.getAppWidgetOptions(widget.getAppWidgetId());
         LoginInfo loginInfo = LitePal.findFirst(LoginInfo.class);
-        vip = loginInfo != null && Long.parseLong(loginInfo.getVipExpiryDate()) >= StringUtils.currentTime();
+        vip = loginInfo != null && loginInfo.getVipExpiry() >= StringUtils.currentTime();
     }
 
 

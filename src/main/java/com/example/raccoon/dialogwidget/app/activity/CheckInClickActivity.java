@@ -34,11 +34,11 @@ public class CheckInClickActivity extends AppBaseActivity {
      */
     public static void start(long appWidgetId, String date) {
 
-        Intent intent = new Intent(App.instance, CheckInClickActivity.class);
+        Intent intent = new Intent(App.context, CheckInClickActivity.class);
         intent.putExtra(StringTable.decodeString(72), appWidgetId);
         intent.putExtra(StringTable.decodeString(73), date);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.instance.startActivity(intent);
+        App.context.startActivity(intent);
     }
 
     @Override

@@ -51,7 +51,7 @@ import unnamed.InputDialogBuilder;
 import unnamed.LoadingDialog;
 import unnamed.LunarDate;
 import unnamed.TaskCallback;
-import unnamed.TimeUtils;
+import unnamed.StringUtils;
 
 public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener {
 
@@ -140,7 +140,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
                             Kkkkkkkkkkkkkkkkkkkk(checkInLog.getLog());
                 }
                 // A finish time of 0 means the check-in is still running, so the span ends now.
-                long endTime = checkInItem.getFinishTime()!=0?checkInItem.getFinishTime():TimeUtils.getNowMillis();
+                long endTime = checkInItem.getFinishTime()!=0?checkInItem.getFinishTime():StringUtils.currentTime();
                 long startTime = checkInItem.getCreateTime();
                 // Whole days between the two converted times, plus one so that start and end on
                 // the same day count as one day; e.g. start and end two days apart give 3.

@@ -27,9 +27,9 @@ public class CheckInFinishActivity extends AppBaseActivity {
     public static void start() {
 
         // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK.
-        Intent intent = new Intent(App.instance, CheckInFinishActivity.class);
+        Intent intent = new Intent(App.context, CheckInFinishActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.instance.startActivity(intent);
+        App.context.startActivity(intent);
     }
 
     @Override

@@ -31,10 +31,10 @@ public class ClipboardAddActivity extends AppBaseActivity {
      */
     public static void start(long appWidgetId) {
 
-        Intent intent = new Intent(App.instance, ClipboardAddActivity.class);
+        Intent intent = new Intent(App.context, ClipboardAddActivity.class);
         intent.putExtra(StringTable.decodeString(24), appWidgetId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.instance.startActivity(intent);
+        App.context.startActivity(intent);
     }
 
     @Override

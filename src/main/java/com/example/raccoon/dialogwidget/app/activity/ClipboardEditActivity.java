@@ -30,9 +30,9 @@ public class ClipboardEditActivity extends AppBaseActivity {
      */
     public static void start(Intent intent) {
 
-        intent.setClassName(App.instance, ClipboardEditActivity.class.getName());
+        intent.setClassName(App.context, ClipboardEditActivity.class.getName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.instance.startActivity(intent);
+        App.context.startActivity(intent);
     }
 
     /**

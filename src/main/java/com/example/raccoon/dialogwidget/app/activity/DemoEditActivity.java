@@ -18,11 +18,11 @@ public class DemoEditActivity extends AppCompatActivity {
 
     public static void start() {
 
-        Intent intent = new Intent(App.instance, DemoEditActivity.class);
+        Intent intent = new Intent(App.context, DemoEditActivity.class);
         // setFlags replaces every existing flag. NEW_TASK is required because the start uses the
         // application context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.instance.startActivity(intent);
+        App.context.startActivity(intent);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
      * not an Activity.
      */
     public static void launch() {
-        Intent intent = new Intent(App.instance, ProfileActivity.class);
+        Intent intent = new Intent(App.context, ProfileActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.instance.startActivity(intent);
+        App.context.startActivity(intent);
     }
 
     @Override

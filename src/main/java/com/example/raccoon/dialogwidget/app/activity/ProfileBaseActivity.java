@@ -92,7 +92,7 @@ public abstract class ProfileBaseActivity extends AppBaseActivity {
         createTimeText.setText(format.format(loginInfo.getCreateTime()));
         // ---------------------------- [VIP] ----------------------------
         long vipEndTime = loginInfo.getVipExpiry();
-        long nowTime = StringUtils.getNowMillis();
+        long nowTime = StringUtils.currentTime();
         long diffTime = vipEndTime - nowTime;
         // Resets all three views to the non-permanent state on each call; only the permanent
         // branch changes them.

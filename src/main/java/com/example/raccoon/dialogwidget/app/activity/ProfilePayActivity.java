@@ -17,8 +17,8 @@ import com.example.raccoon.dialogwidget.app.App;
  */
 public abstract class ProfilePayActivity extends ProfileBaseActivity {
 
-    public static int unselectedElevation = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(App.appContext, 1F);
-    public static int selectedElevation = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(App.appContext, 4F);
+    public static int unselectedElevation = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(App.context, 1F);
+    public static int selectedElevation = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(App.context, 4F);
 
     public CardView[] cardViews;
     public TextView selectedText;

@@ -48,7 +48,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
      * here.
      */
     public static void launch(Fragment fragment, String quickIds) {
-        Intent intent = new Intent(App.appContext, QuickStartEditActivity.class);
+        Intent intent = new Intent(App.context, QuickStartEditActivity.class);
         intent.putExtra("INTENT_KEY_QUICK_IDS", quickIds);
         fragment.startActivityForResult(intent, 264);
     }
@@ -69,8 +69,8 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         availableRecycler = (RecyclerView) findViewById(R.id.available_functions);
         // Each RecyclerView gets its own manager, because a LayoutManager can be attached to only
         // one RecyclerView at a time.
-        RecyclerView.LayoutManager facManager = new GridLayoutManager(App.appContext, 4);
-        RecyclerView.LayoutManager facManager2 = new GridLayoutManager(App.appContext, 4);
+        RecyclerView.LayoutManager facManager = new GridLayoutManager(App.context, 4);
+        RecyclerView.LayoutManager facManager2 = new GridLayoutManager(App.context, 4);
 
         selectedRecycler.setLayoutManager(facManager);
         availableRecycler.setLayoutManager(facManager2);

@@ -485,7 +485,7 @@ public class TargetActionActivity extends AppBaseActivity {
 
             TextView addNum = logItem.findViewById(R.id.item_add_num);
             // Shown with a plus sign, e.g. addNum 3 renders "+3".
-            addNum.setText(StringUtils.builder("+").append(log.getAddNum()).toString());
+            addNum.setText(StringUtils.newBuilder("+").append(log.getAddNum()).toString());
 
             return logItem;
         }

@@ -2,7 +2,7 @@ package com.example.raccoon.dialogwidget.app.bean;
 
 import java.util.List;
 
-import unnamed.wv;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field except tags is a String, including dateline and love, so callers parse any numbers
@@ -10,9 +10,9 @@ import unnamed.wv;
  */
 public class OneData {
 
-    @wv("s_pv")
+    @SerializedName("s_pv")
     public String sPv;
-    @wv("sp_pv")
+    @SerializedName("sp_pv")
     public String spPv;
     public String sid;
     public String tts;
@@ -24,7 +24,7 @@ public class OneData {
     public String picture2;
     public String caption;
     public String dateline;
-    @wv("fenxiang_img")
+    @SerializedName("fenxiang_img")
     public String fenxiangImg;
     public List<TagsBean> tags;
 

@@ -36,10 +36,10 @@ public class AccountUpdateService extends IntentService {
      * onHandleIntent never checks this action, so any start intent triggers the same refresh.
      */
     public static void requestLogin(){
-        Intent intent = new Intent(App.instance, AccountUpdateService.class);
+        Intent intent = new Intent(App.context, AccountUpdateService.class);
         intent.setAction("ACTION_AUTO_UPDATE");
 
-        App.instance.startService(intent);
+        App.context.startService(intent);
     }
 
     /**

@@ -109,7 +109,7 @@ public abstract class WidgetClickService extends Service {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SharedPreferences preferences = App.instance.getSharedPreferences(
+                SharedPreferences preferences = App.context.getSharedPreferences(
                         StoragePaths.settingName, MODE_PRIVATE);
                 // Defaults to true. When off, two or three taps do nothing, and more than three
                 // taps never dispatch.

@@ -3,7 +3,7 @@ package com.example.raccoon.dialogwidget.widget.db;
 import org.litepal.annotation.Column;
 import org.litepal.crud.LitePalSupport;
 
-import unnamed.UidFactory;
+import unnamed.UidGenerator;
 
 /**
  * One year of check-in flags per guid.
@@ -35,7 +35,7 @@ public class CheckInLog extends LitePalSupport {
      * Filled at construction, so a new row never has a null uid.
      */
     @Column(nullable = false)
-    public String  uid = UidFactory.defaultUid("clog");
+    public String  uid = UidGenerator.generate("clog");
 
     @Column(nullable = false)
     public String  guid;

@@ -61,8 +61,8 @@ public class ClipboardItem extends LitePalSupport {
         final StringBuilder sb = StringUtils.newBuilder("ToDoItem{id=");
         sb.append(id);
         sb.append(", guid='");
-        StringUtils.appendValue(sb, guid, '\'', ", title='");
-        StringUtils.appendValue(sb, title, '\'', ", createTime=");
+        StringUtils.appendField(sb, guid, '\'', ", title='");
+        StringUtils.appendField(sb, title, '\'', ", createTime=");
         return sb.append(createTime).append('}').toString();
     }
 }

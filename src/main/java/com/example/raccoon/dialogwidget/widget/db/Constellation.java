@@ -166,18 +166,18 @@ public class Constellation extends LitePalSupport {
         sb.append(", date=");
         sb.append(date);
         sb.append(", name='");
-        StringUtils.appendValue(sb, name, '\'', ", datetime='");
-        StringUtils.appendValue(sb, datetime, '\'', ", all='");
-        StringUtils.appendValue(sb, all, '\'', ", color='");
-        StringUtils.appendValue(sb, color, '\'', ", health='");
-        StringUtils.appendValue(sb, health, '\'', ", love='");
-        StringUtils.appendValue(sb, love, '\'', ", money='");
-        StringUtils.appendValue(sb, money, '\'', ", number=");
+        StringUtils.appendField(sb, name, '\'', ", datetime='");
+        StringUtils.appendField(sb, datetime, '\'', ", all='");
+        StringUtils.appendField(sb, all, '\'', ", color='");
+        StringUtils.appendField(sb, color, '\'', ", health='");
+        StringUtils.appendField(sb, health, '\'', ", love='");
+        StringUtils.appendField(sb, love, '\'', ", money='");
+        StringUtils.appendField(sb, money, '\'', ", number=");
         sb.append(number);
         sb.append(", summary='");
-        StringUtils.appendValue(sb, summary, '\'', ", work='");
-        StringUtils.appendValue(sb, work, '\'', ", resultCode='");
-        StringUtils.appendValue(sb, resultCode, '\'', ", error_code=");
+        StringUtils.appendField(sb, summary, '\'', ", work='");
+        StringUtils.appendField(sb, work, '\'', ", resultCode='");
+        StringUtils.appendField(sb, resultCode, '\'', ", error_code=");
         // qfriend goes through StringBuilder.append rather than appendValue, so a null is written
         // as null inside the quotes.
         return sb.append(error_code).append(", qfriend='").append(qfriend).append('\'').append('}').toString();

@@ -200,6 +200,6 @@ public class CrashLog extends LitePalSupport {
                 .append(", status=").append(status)
                 .append(", crashContent=");
 
-        return StringUtils.bracket(sb, crashContent, "]");
+        return StringUtils.joinPath(sb, crashContent, "]");
     }
 }

@@ -28,7 +28,7 @@ public class TargetItem extends LitePalSupport implements Parcelable{
      * Set to the current time at construction and replaced by the stored or parcelled value on
      * load.
      */
-    public long   createTime = StringUtils.now();
+    public long   createTime = StringUtils.currentTime();
 
     public TargetItem(){
     }
@@ -50,12 +50,12 @@ public class TargetItem extends LitePalSupport implements Parcelable{
     }
 
     /**
-     * Builds an unsaved log entry linked to this target by guid, not by id. The caller fills in
+     * Builds an unsaved log entry linked to this target by uid, not by id. The caller fills in
      * the amount and saves the entry.
      */
     public TargetItemLog getTargetItemLog(){
         TargetItemLog log = new TargetItemLog();
-        log.setTargetGuid(getGuid());
+        log.setTargetGuid(getUid());
         return log;
     }
 

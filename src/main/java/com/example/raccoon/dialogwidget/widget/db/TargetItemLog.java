@@ -9,7 +9,7 @@ import org.litepal.crud.LitePalSupport;
 import unnamed.StringUtils;
 
 /**
- * One change recorded against a target. Entries are tied to TargetItem.guid through targetGuid,
+ * One change recorded against a target. Entries are tied to TargetItem.uid through targetGuid,
  * not to the target's id.
  */
 public class TargetItemLog extends LitePalSupport {
@@ -24,7 +24,7 @@ public class TargetItemLog extends LitePalSupport {
      * Timestamped at construction; setCreateTime can override the value before saving.
      */
     public TargetItemLog(){
-        createTime = StringUtils.now();
+        createTime = StringUtils.currentTime();
     }
 
     /**

@@ -26,7 +26,7 @@ public class ToDoItem extends LitePalSupport {
      * Only createTime is set automatically. calendarTime and finishTime remain 0 until assigned.
      */
     public ToDoItem(){
-        createTime = StringUtils.now();
+        createTime = StringUtils.currentTime();
     }
 
     public long getCalendarTime() {

@@ -64,7 +64,7 @@ public class WidgetStyle extends LitePalSupport
     /**
      * Set when the object is built. The Parcel constructor replaces it with the sent value.
      */
-    public long createTime = StringUtils.currentTimeMillis(); // 该sytle的创建时间
+    public long createTime = StringUtils.currentTime(); // 该sytle的创建时间
 
     public int getAppListShowType() {
         // -1 marks "unset". Like the other lazy getters, this writes the default back into the
@@ -350,6 +350,9 @@ public class WidgetStyle extends LitePalSupport
     }
 
     public void setDirection(int direction) {
+        if (direction == 0) {
+            setToDefault("direction");
+        }
         this.direction = direction;
     }
 

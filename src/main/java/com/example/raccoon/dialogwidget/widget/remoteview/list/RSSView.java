@@ -138,7 +138,7 @@ public class RSSView extends WidgetUpdater {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         // Fetch the feed again only once the configured interval has passed
-        if ((StringUtils.now() - widget.getUpdateTime()) < UpdateRate.fromValue(widgetFeature.getRssUpdateRate()).millis) {
+        if ((StringUtils.currentTime() - widget.getUpdateTime()) < UpdateRate.fromValue(widgetFeature.getRssUpdateRate()).millis) {
             FrameWorkWidget.refreshWidget(widget);
         } else {
             // The redraw happens in both branches, and only this branch also starts a fetch.

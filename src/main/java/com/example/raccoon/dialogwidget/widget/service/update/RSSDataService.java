@@ -45,17 +45,17 @@ import unnamed.XmlElement;
 public class RSSDataService extends IntentService {
 
     public static void startUpdateWithAction(AppWidget appWidget, String action) {
-        Intent intent = new Intent(App.appContext, RSSDataService.class);
+        Intent intent = new Intent(App.context, RSSDataService.class);
         intent.setAction(action);
         intent.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
-        App.appContext.startService(intent);
+        App.context.startService(intent);
     }
 
 
     public static void startUpdate(AppWidget appWidget) {
-        Intent intent = new Intent(App.appContext, RSSDataService.class);
+        Intent intent = new Intent(App.context, RSSDataService.class);
         intent.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
-        App.appContext.startService(intent);
+        App.context.startService(intent);
     }
 
     public RSSDataService() {

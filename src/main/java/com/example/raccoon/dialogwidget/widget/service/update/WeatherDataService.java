@@ -41,16 +41,16 @@ public class WeatherDataService extends IntentService {
     }
 
     public static void startUpdateWithAction(AppWidget appWidget, String action) {
-        Intent intent = new Intent(App.appContext, WeatherDataService.class);
+        Intent intent = new Intent(App.context, WeatherDataService.class);
         intent.putExtra(StringTable.decodeString(166), appWidget);
         intent.setAction(action);
-        App.appContext.startService(intent);
+        App.context.startService(intent);
     }
 
     public static void startUpdate(AppWidget appWidget) {
-        Intent intent = new Intent(App.appContext, WeatherDataService.class);
+        Intent intent = new Intent(App.context, WeatherDataService.class);
         intent.putExtra(StringTable.decodeString(165), appWidget);
-        App.appContext.startService(intent);
+        App.context.startService(intent);
     }
 
     @Override

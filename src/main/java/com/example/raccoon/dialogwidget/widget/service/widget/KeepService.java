@@ -50,20 +50,20 @@ public class KeepService extends Service {
      * it was never set. Calling it while the service runs only delivers another onStartCommand.
      */
     public static void updateKeepService() {
-        SharedPreferences preferences = App.instance.getSharedPreferences(StoragePaths.configName, 0);
+        SharedPreferences preferences = App.context.getSharedPreferences(StoragePaths.configName, 0);
         boolean keep = preferences.getBoolean("keep_service", true);
         if (keep) {
-            Intent it = new Intent(App.instance, KeepService.class);
+            Intent it = new Intent(App.context, KeepService.class);
             // From API 26, a service started this way must call startForeground shortly after,
             // which onCreate does.
             if (Build.VERSION.SDK_INT >= 26) {
-                App.instance.startForegroundService(it);
+                App.context.startForegroundService(it);
             } else {
-                App.instance.startService(it);
+                App.context.startService(it);
             }
         } else {
-            Intent it = new Intent(App.instance, KeepService.class);
-            App.instance.stopService(it);
+            Intent it = new Intent(App.context, KeepService.class);
+            App.context.stopService(it);
         }
     }
 

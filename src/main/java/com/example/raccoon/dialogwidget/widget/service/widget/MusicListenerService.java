@@ -49,7 +49,7 @@ public class MusicListenerService extends NotificationListenerService implements
     public static void sendCommand(String pkg, int action,AppWidget appWidget) {
         // Routes the command through onStartCommand. Action: 0 previous, 1 toggle play/pause, 2
         // next.
-        App.instance.startService(new Intent(App.instance, MusicListenerService.class)
+        App.context.startService(new Intent(App.context, MusicListenerService.class)
                 .putExtra("pkg", pkg)
                 .putExtra("action", action)
                 .putExtra("AW_PROVIDER_WIDGET_DATA",appWidget));
@@ -110,9 +110,9 @@ public class MusicListenerService extends NotificationListenerService implements
         if (controller == null) {
             if (TextUtils.isEmpty(pkg)) return START_STICKY;
             try {
-                Intent launchIntent = App.instance.getPackageManager().getLaunchIntentForPackage(pkg);
+                Intent launchIntent = App.context.getPackageManager().getLaunchIntentForPackage(pkg);
                 launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App.instance.startActivity(launchIntent);
+                App.context.startActivity(launchIntent);
             } catch (Exception ignored) {
                 ignored.printStackTrace();
                 FrameWorkWidget.showMessage("\u672a\u627e\u5230\u5a92\u4f53\u64ad\u653e\u5668\uff0c\u6b63\u5728\u5c1d\u8bd5\u542f\u52a8");

@@ -32,13 +32,13 @@ public class NotificationBoxListenerService extends NotificationListenerService 
 
     /**
      * Copy-on-write, so contains() can run while the list changes on another thread. The static
-     * block reads App.instance, so App.instance must be set before this class loads.
+     * block reads App.context, so App.context must be set before this class loads.
      */
     public static List<String> ignoredPackages = new CopyOnWriteArrayList<>();
 
     static {
         ignoredPackages.add("android");
-        ignoredPackages.add(App.instance.getPackageName());
+        ignoredPackages.add(App.context.getPackageName());
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
@@ -13,11 +15,11 @@ import java.util.List;
  * One page per Category whose typeId is not -1, in enum declaration order. Index i of fragments
  * and index i of titles always describe the same page.
  */
-public class CategoryPagerAdapter extends BasePagerAdapter {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
     public List<GroupFragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
-    public CategoryPagerAdapter(FragmentFactory fragmentFactory,
+    public CategoryPagerAdapter(FragmentManager fragmentFactory,
                                 AppWidget designAppWidget) {
         super(fragmentFactory);
         // 收集有效分类的分组 id

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.example.raccoon.dialogwidget.app.activity.ChatSendActivity;
 import com.example.raccoon.dialogwidget.widget.service.widget.RealTimeService;
 
-public class ChatSendDialogListener implements InputDialogHelper.InputCallback {
+public class ChatSendDialogListener implements DialogBuilder2.InputCallback {
   public final ChatSendActivity activity;
 
   public ChatSendDialogListener(ChatSendActivity activity) {

@@ -31,19 +31,19 @@ public class ChatSocketListener extends WebSocketListener {
     String send = new MessageEncoder().encode(init);
 
     webSocket.send(send);
-    ConnectionState.instance.notifyStateChanged();
+    Logger.instance.log();
   }
 
   @Override public void onMessage(WebSocket webSocket, ByteString bytes) {
     super.onMessage(webSocket, bytes);
-    ConnectionState.instance.notifyStateChanged();
+    Logger.instance.log();
   }
 
   @Override public void onMessage(WebSocket webSocket, final String text) {
     super.onMessage(webSocket, text);
-    ConnectionState.instance.logMessage(text);
+    Logger.instance.log(text);
     AppWidget widget = service.widget;
-    SocketMsg msg = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk(text, SocketMsg.class);
+    SocketMsg msg = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(text, SocketMsg.class);
     // Messages that do not parse to a SocketMsg are dropped.
     if (msg == null) return;
     // Codes not listed here are ignored.
@@ -82,12 +82,12 @@ public class ChatSocketListener extends WebSocketListener {
 
   @Override public void onClosing(WebSocket webSocket, int code, String reason) {
     super.onClosing(webSocket, code, reason);
-    ConnectionState.instance.notifyStateChanged();
+    Logger.instance.log();
   }
 
   @Override public void onClosed(WebSocket webSocket, int code, String reason) {
     super.onClosed(webSocket, code, reason);
-    ConnectionState.instance.notifyStateChanged();
+    Logger.instance.log();
     RealTimeService.stop();
   }
 
@@ -96,7 +96,7 @@ public class ChatSocketListener extends WebSocketListener {
    */
   @Override public void onFailure(WebSocket webSocket, Throwable t, Response response) {
     super.onFailure(webSocket, t, response);
-    ConnectionState.instance.notifyStateChanged();
+    Logger.instance.log();
     t.printStackTrace();
     RealTimeService.stop();
   }

@@ -25,7 +25,7 @@ public class CheckInSyncTask implements TaskCallback
         this.owner = owner;
     }
 
-    public void execute(BackgroundTask<Void,CheckInDownloadReps> task)
+    public void runTask(BackgroundTask task)
     {
         task.execute();
     }
@@ -37,7 +37,7 @@ public class CheckInSyncTask implements TaskCallback
     }
 
     @Override
-    public void onPreExecute(LoadingDialog loadingDialog)
+    public void showLoading(LoadingDialog loadingDialog)
     {
         loadingDialog.messageView.setText("正在同步数据中...");
         loadingDialog.show();
@@ -67,7 +67,7 @@ public class CheckInSyncTask implements TaskCallback
             throw new CheckInException(e.getMessage());
         }
         CheckInDownloadReps checkInDownloadReps;
-        checkInDownloadReps= PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk(responseString,CheckInDownloadReps.class);
+        checkInDownloadReps= PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(responseString,CheckInDownloadReps.class);
         // A null parse result means the body could not be read as a CheckInDownloadReps.
         if (null == checkInDownloadReps)
         {

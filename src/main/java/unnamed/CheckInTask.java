@@ -29,19 +29,19 @@ public class CheckInTask implements TaskCallback{
         this.itemId = itemId;
     }
 
-    public void runTask(BackgroundTask<String,CheckInItem> task){
-        // The item id is the only parameter; requestCheckIn reads index 0.
+    public void runTask(BackgroundTask task){
+        // The item id is the only parameter; doInBackground reads index 0.
         task.execute(new String[]{itemId});
     }
 
     @Override
-    public void showProgressDialog(LoadingDialog dialog){
+    public void showLoading(LoadingDialog dialog){
         dialog.messageView.setText(StringTable.decodeString(67));
         dialog.show();
     }
 
     @Override
-    public Object requestCheckIn(BackgroundTask task, Object[] params){
+    public Object doInBackground(BackgroundTask task, Object[] params){
         OkHttpClient client = new OkHttpClient();
         String item = ((String[])params)[0];
         // The current time in milliseconds goes into the URL ahead of the item id.
@@ -59,7 +59,7 @@ public class CheckInTask implements TaskCallback{
             throw new CheckInException(e.getMessage());
         }
         Logger.instance.log(jsonStr);
-        AddCheckInData addCheckInData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk(jsonStr, AddCheckInData.class);
+        AddCheckInData addCheckInData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(jsonStr, AddCheckInData.class);
         // A null parse result is treated as an error.
         if(addCheckInData == null){
             throw new CheckInException(StringTable.decodeString(69));
@@ -84,7 +84,7 @@ public class CheckInTask implements TaskCallback{
     }
 
     @Override
-    public void showError(int position,String messageStart,String message){
+    public void onError(int position,String messageStart,String message){
         // Shows the error, then closes the activity, both on success and failure.
         Toast.makeText(activity, StringUtils.newBuilder(messageStart).append(StringTable.decodeString(71)).append(message).toString(),Toast.LENGTH_SHORT).show();
         activity.finish();

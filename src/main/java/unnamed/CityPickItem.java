@@ -30,7 +30,7 @@ public class CityPickItem extends BaseDialogItem implements View.OnClickListener
         if (requestCode == 4231 && resultCode == Activity.RESULT_OK) {
             String id = data.getStringExtra("cityId");
             String name = data.getStringExtra("cityName");
-            Logger.INSTANCE.log(id + "   " + name);
+            Logger.instance.log(id + "   " + name);
 
             //设置Widget
             AppWidget appWidget = WidgetDesignActivity.appWidget;
@@ -48,7 +48,7 @@ public class CityPickItem extends BaseDialogItem implements View.OnClickListener
     public void onClick(View v) {
         if (v.getId() == R.id.city_tab) {
             ((DesignTabAdapter.TabContainer) container).outer.pendingResultItem = this;
-            getActivity().startForResult(new Intent(getContext(), WeatherCityActivity.class), 4231);
+            getActivity().startActivityForResult(new Intent(getContext(), WeatherCityActivity.class), 4231);
         }
     }
 

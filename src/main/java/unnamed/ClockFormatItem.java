@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -30,7 +29,7 @@ public class ClockFormatItem extends BaseDialogItem implements View.OnClickListe
     public void onClick(View v) {
         DialogBuilder2 builder = new DialogBuilder2(getContext());
 
-        AlertController.AlertParams params = builder.alertParams;
+        AlertController.AlertParams params = builder.params;
         params.mPositiveButtonText = "确定";
         params.mPositiveButtonListener = null;
         params.mNeutralButtonText = "时间格式表";
@@ -49,7 +48,7 @@ public class ClockFormatItem extends BaseDialogItem implements View.OnClickListe
             }
 
             @Override
-            public void onPositive(InputDialog dialog, EditText editText) {
+            public void onPositiveClick(AlertDialogBuilder dialog, EditText editText) {
                 String format = editText.getText().toString();
                 // Empty input is rejected before anything is saved. The dialog stays open because
                 // dismiss is not reached.
@@ -67,12 +66,12 @@ public class ClockFormatItem extends BaseDialogItem implements View.OnClickListe
             }
 
             @Override
-            public void onNeutral(InputDialog dialog, EditText editText) {
+            public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
                 new TimeFormatDialog(getContext());
             }
 
             @Override
-            public void onNegative(InputDialog dialog, EditText editText) {
+            public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
                 dialog.dismiss();
             }
 
@@ -81,7 +80,7 @@ public class ClockFormatItem extends BaseDialogItem implements View.OnClickListe
 
             }
         };
-        builder.inputCallback = callback;
+        builder.callback = callback;
         // The field is filled before show(), so the current or default format is visible as soon
         // as the dialog appears.
         callback.initInput(builder.editText);

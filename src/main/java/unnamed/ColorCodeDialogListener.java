@@ -20,13 +20,13 @@ public class ColorCodeDialogListener implements DialogBuilder2.InputCallback {
         this.parent = parent;
     }
 
-    public void setupEditText(EditText editText) {
+    public void initInput(EditText editText) {
         editText.setHint("#FFFFFF");
         editText.setSingleLine();
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilder dialog, EditText editText) {
+    public void onPositiveClick(AlertDialogBuilder dialog, EditText editText) {
         String str = editText.getText().toString();
         // Only input that passes this check is applied. On failure the dialog stays open and a
         // toast is shown, so the user can correct the code.
@@ -41,13 +41,13 @@ public class ColorCodeDialogListener implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onReset(AlertDialogBuilder dialog, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
         // Reset only clears the field, and nothing is saved until confirm.
         editText.setText("");
     }
 
     @Override
-    public void onInsert(AlertDialogBuilder dialog, EditText editText) {
+    public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
         ClipboardManager clipboardManager = (ClipboardManager) App.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = clipboardManager.getPrimaryClip();
         // Only the first clip item is read. A non-text item leaves the field unchanged with no

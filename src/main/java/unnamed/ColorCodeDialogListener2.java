@@ -22,13 +22,13 @@ public class ColorCodeDialogListener2 implements DialogBuilder2.InputCallback {
         this.colorTarget = colorTarget;
     }
 
-    public void setupInput(EditText editText) {
+    public void initInput(EditText editText) {
         editText.setHint("#FFFFFF");
         editText.setSingleLine();
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilder dialog, EditText editText) {
+    public void onPositiveClick(AlertDialogBuilder dialog, EditText editText) {
         String newColor = editText.getText().toString();
         // If the check fails, the dialog stays open with the text kept, so the user can correct
         // it.
@@ -42,7 +42,7 @@ public class ColorCodeDialogListener2 implements DialogBuilder2.InputCallback {
 
     // Fills the input with the first clipboard item, if any.
     @Override
-    public void onNeutral(AlertDialogBuilder dialog, EditText editText) {
+    public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
         ClipboardManager cmb = (ClipboardManager) App.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipdata = cmb.getPrimaryClip();
         // A clip with no items is treated like an empty clipboard. A first item without text
@@ -58,7 +58,7 @@ public class ColorCodeDialogListener2 implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNegative(AlertDialogBuilder dialog, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
         // Only clears the input; the dialog is not dismissed here.
         editText.setText("");
     }

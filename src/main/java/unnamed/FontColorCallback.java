@@ -29,7 +29,7 @@ public class FontColorCallback implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onPositive(InputDialog dialog, EditText editText) {
+    public void onPositiveClick(AlertDialogBuilder dialog, EditText editText) {
         String text = editText.getText().toString();
         // Text is stored only if it passes this check. Otherwise only a toast is shown and the
         // dialog stays open.
@@ -46,7 +46,7 @@ public class FontColorCallback implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNegative(InputDialog dialog, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
         // Clears the field without dismissing the dialog.
         editText.setText("");
     }
@@ -57,7 +57,7 @@ public class FontColorCallback implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNeutral(InputDialog dialog, EditText editText) {
+    public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
         ClipboardManager clipboardManager = (ClipboardManager) App.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = clipboardManager.getPrimaryClip();
         // A missing clip and a clip with zero items are both reported as an empty clipboard.

@@ -2,18 +2,16 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
-
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 
-public class IconPackDialogTask implements CallbackAsyncTask.TaskCallback {
+public class IconPackDialogTask implements CallbackAsyncTask.Callback {
     public final IconPackPage host;
 
     public IconPackDialogTask(IconPackPage host) { this.host = host; }
 
 
     @Override
-    public Object doInBackground3(Object[] objects) {
+    public Object call(Object[] objects) {
         return host.new IconPackAdapter();
     }
 
@@ -56,5 +54,5 @@ public class IconPackDialogTask implements CallbackAsyncTask.TaskCallback {
     }
 
     @Override
-    public void onError3(Exception e) { }
+    public void onError(Exception e) { }
 }

@@ -16,7 +16,7 @@ public class LeftTextEditListener implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilder dialog, EditText editText) {
+    public void onPositiveClick(AlertDialogBuilder dialog, EditText editText) {
         String newText = editText.getText().toString();
         // Empty text is ignored and the dialog stays open, so the stored left text is never
         // cleared from here.
@@ -31,12 +31,12 @@ public class LeftTextEditListener implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNegative(AlertDialogBuilder dialog, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
         dialog.dismiss();
     }
 
     @Override
-    public void onNeutral(AlertDialogBuilder dialog, EditText editText) {
+    public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
 
     }
 

@@ -28,12 +28,12 @@ public class LoginTask implements TaskCallback {
     /**
      * An empty Void array since the task reads its inputs from the fields.
      */
-    public void execute(BackgroundTask<Void, LoginResp> bgTask) {
+    public void runTask(BackgroundTask bgTask) {
         bgTask.execute(new Void[0]);
     }
 
     @Override
-    public void onPreExecute(LoadingDialog dialog) {
+    public void showLoading(LoadingDialog dialog) {
         String msg = StringTable.decodeString(103);
         dialog.messageView.setText(msg);
         dialog.show();
@@ -99,6 +99,6 @@ public class LoginTask implements TaskCallback {
     }
 
     @Override
-    public void onProgressUpdate(LoadingDialog dialog, String... values) {
+    public void onProgress(LoadingDialog dialog, String... values) {
     }
 }

@@ -21,7 +21,7 @@ public class NickUpdateTask implements TaskCallback {
     }
 
     @Override
-    public void onPreExecute(LoadingDialog loading) {
+    public void showLoading(LoadingDialog loading) {
         loading.messageView.setText("正在修改昵称");
         loading.show();
     }
@@ -45,7 +45,7 @@ public class NickUpdateTask implements TaskCallback {
             e.printStackTrace();
             throw new CheckInException(0, "服务器错误", e.getMessage());
         }
-        ResponseData responseData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk(response, ResponseData.class);
+        ResponseData responseData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(response, ResponseData.class);
         if (responseData == null) {
             throw new CheckInException("服务器错误");
         } else if (responseData.getCode() != 0) {
@@ -65,7 +65,7 @@ public class NickUpdateTask implements TaskCallback {
     }
 
     @Override
-    public void onProgressUpdate(LoadingDialog loading, String... progress) {
+    public void onProgress(LoadingDialog loading, String... progress) {
     }
 
     @Override
@@ -75,7 +75,7 @@ public class NickUpdateTask implements TaskCallback {
         FrameWorkWidget.showToast(responseData.getMsg());
     }
 
-    public void executeTask(BackgroundTask<Void, ResponseData> task) {
+    public void runTask(BackgroundTask task) {
         task.execute();
     }
 }

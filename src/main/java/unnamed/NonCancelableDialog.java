@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * 不可取消的Dialog
  */
-public class NonCancelableDialog extends CustomDialog.Builder {
+public class NonCancelableDialog extends AlertDialogBuilder.Builder {
     public NonCancelableDialog(Context context) {
         super(context);
 
-        params.cancelable = false;
+        params.mCancelable = false;
     }
 }

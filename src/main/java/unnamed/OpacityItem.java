@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -92,7 +90,7 @@ public class OpacityItem extends BaseDialogItem
   @Override public void onClick(View v) {
     boolean valid = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.OO000000(getContext());
     if (!valid) return;
-    InputDialogBuilder inputDialogBuilder = new InputDialogBuilder(getContext());
+    DialogBuilder2 inputDialogBuilder = new DialogBuilder2(getContext());
     AlertController.AlertParams params = inputDialogBuilder.params;
     params.mTitle = "设置透明度值";
     params.mPositiveButtonText = "确定";
@@ -101,11 +99,11 @@ public class OpacityItem extends BaseDialogItem
     params.mNegativeButtonListener = null;
     // The dialog's own button listeners are null, so the callback's onPositiveClick is expected to
     // handle validation and dismissal.
-    InputDialogBuilder.InputDialogCallback callback = new InputDialogBuilder.InputDialogCallback() {
+    DialogBuilder2.InputCallback callback = new DialogBuilder2.InputCallback() {
           @Override public void onDismiss(DialogInterface dialog) {
           }
 
-          @Override public void onPositiveClick(DialogInterface dialog, EditText inputView) {
+          @Override public void onPositiveClick(AlertDialogBuilder dialog, EditText inputView) {
             String text = inputView.getText().toString();
             // An empty field would make parseInt throw, so it is rejected with a toast first.
             if (TextUtils.isEmpty(text)) {
@@ -125,15 +123,15 @@ public class OpacityItem extends BaseDialogItem
             }
           }
 
-          @Override public void onNegativeClick(DialogInterface dialog, EditText inputView) {
+          @Override public void onNegativeClick(AlertDialogBuilder dialog, EditText inputView) {
             dialog.dismiss();
           }
 
-          @Override public void onNeutralClick(DialogInterface dialog, EditText inputView) {
+          @Override public void onNeutralClick(AlertDialogBuilder dialog, EditText inputView) {
 
           }
 
-          @Override public void onBindInput(EditText inputView) {
+          @Override public void initInput(EditText inputView) {
             String bubbleColor = WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor();
             inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
             inputView.setHint("0 ~ 255");
@@ -142,7 +140,7 @@ public class OpacityItem extends BaseDialogItem
         };
     inputDialogBuilder.callback = callback;
     // Fills the field with the current value before the dialog is shown.
-    callback.onBindInput(inputDialogBuilder.inputView);
+    callback.initInput(inputDialogBuilder.editText);
     inputDialogBuilder.show();
   }
 }

@@ -13,7 +13,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Applies the saved theme values to the widget style in the background, then shows the built
  * preview view in the activity's content layout.
  */
-public class ThemeLoader implements CallbackAsyncTask.TaskCallback {
+public class ThemeLoader implements CallbackAsyncTask.Callback {
 
     public final ThemeActivity activity;
 
@@ -22,7 +22,7 @@ public class ThemeLoader implements CallbackAsyncTask.TaskCallback {
     }
 
     @Override
-    public Object doInBackground2(Object[] params) {
+    public Object call(Object[] params) {
         final SharedPreferences sharedPreferences = activity.getSharedPreferences("theme", Context.MODE_PRIVATE);
 
         WidgetStyle style = activity.appWidget.getWidgetStyle();
@@ -43,18 +43,18 @@ public class ThemeLoader implements CallbackAsyncTask.TaskCallback {
     }
 
     @Override
-    public void onError2(Exception e) {
+    public void onError(Exception e) {
         activity.progressBar.hide();
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
         activity.progressBar.show();
     }
 
     @Override
     public void onFinish(Object o) {
-        // Receives the View returned by doInBackground2; any other result type throws
+        // Receives the View returned by call; any other result type throws
         // ClassCastException here.
         View view = (View) o;
         activity.progressBar.hide();

@@ -19,7 +19,7 @@ public class TimeListAddDialogListener implements DialogHelper.ButtonListener {
 	}
 
 	@Override
-	public void onConfirm(AppAlertDialog dialog, EditText etInput, long time) {
+	public void onConfirm(AlertDialogBuilder dialog, EditText etInput, long time) {
 		final TimeListItem item = new TimeListItem();
 		// The title is saved as typed, even if it is empty.
 		item.setTitle(etInput.getText().toString())
@@ -31,7 +31,7 @@ public class TimeListAddDialogListener implements DialogHelper.ButtonListener {
 	}
 
 	@Override
-	public void onCancel(AppAlertDialog dialog, EditText etInput, long time) {
+	public void onCancel(AlertDialogBuilder dialog, EditText etInput, long time) {
 		dialog.dismiss();
 	}
 

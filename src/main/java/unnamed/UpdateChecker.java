@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.format.DateUtils;
 
-import androidx.appcompat.app.AlertController;
-
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.bean.VersionData;
 
@@ -40,11 +38,11 @@ public class UpdateChecker {
 	 * Only builds the dialog, and the caller shows it. The single button opens the app's store web
 	 * page through an ACTION_VIEW intent.
 	 */
-	public AppAlertDialog.Builder createDialog(Context context, VersionData data) {
-		AppAlertDialog.Builder builder = new AppAlertDialog.Builder(context);
+	public AlertDialogBuilder.Builder createDialog(Context context, VersionData data) {
+		AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(context);
 		StringBuilder sb = new StringBuilder();
 		sb.append("\uD83C\uDF89\uD83C\uDF89发现新版本").append("\n\nv").append(data.getVersionName());
-		builder.params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = sb.toString();
+		builder.params.mMessage = sb.toString();
 
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 			@Override
@@ -57,8 +55,8 @@ public class UpdateChecker {
 			}
 		};
 		AlertController.AlertParams params = builder.params;
-		params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "去更新";
-		params.Wwwwwwwwwwwwwwwwwwwwwwwww = listener;
+		params.mPositiveButtonText = "去更新";
+		params.mPositiveButtonListener = listener;
 		return builder;
 	}
 

@@ -17,7 +17,7 @@ public class UsageFormatDialogListener implements DialogBuilder2.InputCallback {
         this.owner = owner;
     }
     
-    public void setupEditText(final EditText editText) {
+    public void initInput(final EditText editText) {
         final UsageFormatHost owner = this.owner;
         if (owner == null) {
             // The owner must be set, since throw null raises a NullPointerException.
@@ -27,7 +27,7 @@ public class UsageFormatDialogListener implements DialogBuilder2.InputCallback {
     }
     
     @Override
-    public void onConfirm(final AlertDialogBuilder alertDialogBuilder, final EditText editText) {
+    public void onPositiveClick(final AlertDialogBuilder alertDialogBuilder, final EditText editText) {
         final String string = editText.getText().toString();
         final UsageFormatHost owner = this.owner;
         if (owner == null) {
@@ -42,13 +42,13 @@ public class UsageFormatDialogListener implements DialogBuilder2.InputCallback {
     }
     
     @Override
-    public void onReset(AlertDialogBuilder alertDialogBuilder, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilder alertDialogBuilder, EditText editText) {
         // Reset only puts %s back in the field, and the stored value changes on confirm.
         editText.setText("%s");
     }
     
     @Override
-    public void onInsert(final AlertDialogBuilder alertDialogBuilder, EditText editText) {
+    public void onNeutralClick(final AlertDialogBuilder alertDialogBuilder, EditText editText) {
         final String string = editText.getText().toString();
         // Insert adds %s at the cursor only when it is absent, so this button never adds a second
         // one.

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 
-public class WallpaperLoader implements AsyncTaskHelper.Callback {
+public class WallpaperLoader implements CallbackAsyncTask.Callback {
   public final WidgetDesignActivity activity;
 
   public WallpaperLoader(WidgetDesignActivity activity) {
@@ -16,7 +16,7 @@ public class WallpaperLoader implements AsyncTaskHelper.Callback {
   }
 
   @Override
-  public Object doInBackground2(Object[] objects) {
+  public Object call(Object[] objects) {
     // The cast assumes a non-bitmap wallpaper drawable is never returned; any other drawable type
     // throws here.
     Void[] params = (Void[]) objects;
@@ -30,12 +30,13 @@ public class WallpaperLoader implements AsyncTaskHelper.Callback {
       // middle half of the wallpaper
       bitmap = Bitmap.createBitmap(bitmap, 0, i - (i / 2), bitmap.getWidth(), i);
     }
-    // Null when there is no wallpaper drawable, which clears the cover image in onFinish.
+    // Null when there is no wallpaper drawable; CallbackAsyncTask sends a null result to onError,
+    // which shows the fallback image.
     return bitmap;
   }
 
   @Override
-  public void onError2(Exception e) {
+  public void onError(Exception e) {
     // Falls back to a bundled image resource on failure.
     activity.coverImage.setImageResource(2131230994);
   }

@@ -74,9 +74,9 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      */
     public void editWidget(AppWidget appWidget) {
         try {
-            ActivityStack.finishActivity(FeatureGroupActivity.class.getName());
-            ActivityStack.finishActivity(MainActivity.class.getName());
-            ActivityStack.finishActivity(WidgetDesignActivity.class.getName());
+            ActivityStack.finishByClassName(FeatureGroupActivity.class.getName());
+            ActivityStack.finishByClassName(MainActivity.class.getName());
+            ActivityStack.finishByClassName(WidgetDesignActivity.class.getName());
             Intent intent = new Intent().setClassName(App.context, WidgetDesignActivity.class.getName());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringTable.decodeString(157), appWidget);
@@ -88,7 +88,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
     public void setPaddingDp(int viewId, int padding) {
         // The converted value is applied to all four sides.
-        int paddingPx = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(context,padding);
+        int paddingPx = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(context,padding);
         setViewPadding(viewId, paddingPx, paddingPx, paddingPx, paddingPx);
     }
     /**

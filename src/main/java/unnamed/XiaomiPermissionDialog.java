@@ -12,10 +12,10 @@ import java.lang.reflect.Field;
 /**
  * 提示用户手动更改一些权限
  */
-public class XiaomiPermissionDialog extends AppAlertDialog.Builder {
+public class XiaomiPermissionDialog extends AlertDialogBuilder.Builder {
 	public static int shownCount;
 
-	public AppAlertDialog dialog;
+	public AlertDialogBuilder dialog;
 	public Button positiveButton;
 
 	/**
@@ -39,21 +39,21 @@ public class XiaomiPermissionDialog extends AppAlertDialog.Builder {
 			.getBoolean(Prefs.permissionKeyName, false)
 		) {
 			//禁止取消
-			this.P.mCancelable = false;
+			this.params.mCancelable = false;
 			String title = "重要·小米权限申请";
-			this.P.mTitle = title;
+			this.params.mTitle = title;
 			Spanned message = Html.fromHtml("\uD83D\uDE09小米手机用户你好～"
 				+ "<br><br>&nbsp;&nbsp;由于小米手机默认关闭<font color='#009688'>后台弹出界面权限</font>,导致会话微件"
 				+ "<font color='#009688'>双击小部件进入编辑界面功能</font>无法使用。<br><br>&nbsp;"
 				+ "&nbsp;为了不影响正常使用，请进入<font color='#009688'>小米系统的权限管理页</font>"
 				+ "开启该权限。");
-			this.P.mMessage = message;
-			this.P.mPositiveButtonText = "知道了";
+			this.params.mMessage = message;
+			this.params.mPositiveButtonText = "知道了";
 			// The positive button keeps a null listener. The neutral button's handler is replaced
 			// after show() below.
-			this.P.mPositiveButtonListener = null;
-			this.P.mNeutralButtonText = "我已开启(点三次后不再显示)";
-			this.P.mNeutralButtonListener = null;
+			this.params.mPositiveButtonListener = null;
+			this.params.mNeutralButtonText = "我已开启(点三次后不再显示)";
+			this.params.mNeutralButtonListener = null;
 			dialog = create();
 			dialog.show();
 			//永不提示点击事件

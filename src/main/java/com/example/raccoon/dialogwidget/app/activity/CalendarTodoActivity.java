@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import com.example.raccoon.dialogwidget.R;
@@ -61,7 +61,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         todoList = findViewById(R.id.calendar_todo_list);
         headerText = findViewById(R.id.calendar_header);
 
@@ -95,7 +95,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd", Locale.getDefault());
         toolbar.setTitle(sdf.format(new Date(calendarTime)));
 
-        setToolbarNavigation(toolbar);
+        setupToolbar(toolbar);
         toolbar.setOnMenuItemClickListener(this);
 
     }
@@ -124,7 +124,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
                             toDoItem.setCalendarTime(calendarTime);
                             toDoItem.setGuid(guid);
                             toDoItem.save();
-                            showToast("保存成功!");
+                            showMessage("保存成功!");
                             // The dialog stays open after saving; the field is cleared so another
                             // item can be entered.
                             editText.setText("");
@@ -134,7 +134,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
                             //更新
                             FrameWorkWidget.refreshWidget(appWidget);
                         } else {
-                            showToast("请填写输入内容");
+                            showMessage("请填写输入内容");
                         }
                     }
 
@@ -156,7 +156,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
                                 editText.setText(text.toString());
                             }
                         } else {
-                            showToast("剪贴板没有任何内容");
+                            showMessage("剪贴板没有任何内容");
                         }
                     }
 
@@ -174,14 +174,14 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
                 params.mNegativeButtonListener = null;
                 params.mNeutralButtonText = "剪贴板填入";
                 params.mNeutralButtonListener = null;
-                dialogBuilder2.showDialog();
+                dialogBuilder2.show();
                 break;
         }
         return true;
     }
 
     @Override
-    public boolean isTransparent() {
+    public boolean isShowBackIcon() {
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.R;
@@ -19,7 +19,7 @@ import unnamed.ChatSendDialogListener;
 import unnamed.CloseDialogListener;
 import unnamed.DialogBuilder2;
 import unnamed.StringTable;
-import unnamed.ConnectionState;
+import unnamed.Logger;
 
 public class ChatSendActivity extends AppBaseActivity {
 
@@ -46,15 +46,15 @@ public class ChatSendActivity extends AppBaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override
     public void initData() {
         long widgetId = getIntent().getLongExtra(StringTable.get(92), 0L);
-        // The connection is opened before the widget is looked up, so it runs even when no widget
-        // is found.
-        ConnectionState.instance.connect(widgetId + StringTable.get(93));
+        // The id is logged before the widget is looked up, so it is logged even when no widget is
+        // found.
+        Logger.instance.log(widgetId + StringTable.get(93));
         //加载chatWidget里面的信息
         appWidget = LitePal.find(AppWidget.class, widgetId, true);
         if (appWidget != null) {
@@ -78,7 +78,7 @@ public class ChatSendActivity extends AppBaseActivity {
                 params.mNeutralButtonListener = null;
                 // Button listeners stay null; the texts go on the buttons and the callback gets
                 // the dialog events.
-                builder.showDialog();
+                builder.show();
             }
         } else {
             // With no stored widget, only a dialog with a single close button is shown.
@@ -96,7 +96,7 @@ public class ChatSendActivity extends AppBaseActivity {
 
 
     @Override
-    public boolean isTransparent() {
+    public boolean isShowBackIcon() {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
@@ -51,7 +51,7 @@ public class CheckInAddActivity extends AppBaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CheckInAddActivity extends AppBaseActivity {
             params.mNegativeButtonListener = null;
             params.mNeutralButtonText = StringTable.get(58);
             params.mNeutralButtonListener = null;
-            builder.showDialog();
+            builder.show();
         } else {
             // With no stored widget, only a dialog with a single close button is shown.
             AlertDialogHelper alertDialogHelper = new AlertDialogHelper(this);
@@ -96,12 +96,12 @@ public class CheckInAddActivity extends AppBaseActivity {
     public static void bindPresenter(CheckInAddActivity activity, String searchWord) {
         BackgroundTask task = ImageLoader.createTask(activity);
         CheckInTask checkInTask = new CheckInTask(activity, searchWord);
-        task.inputTask = checkInTask;
+        task.taskCallback = checkInTask;
         checkInTask.runTask(task);
     }
 
     @Override
-    public boolean isTransparent() {
+    public boolean isShowBackIcon() {
         return false;
     }
 

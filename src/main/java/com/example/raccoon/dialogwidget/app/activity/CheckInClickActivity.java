@@ -94,11 +94,11 @@ public class CheckInClickActivity extends AppBaseActivity {
 
         }else {
 
-            BackgroundTask task = ImageLoader.getBackgroundTask(CheckInClickActivity.this);
+            BackgroundTask task = ImageLoader.createTask(CheckInClickActivity.this);
             CheckInTask checkInTask = new CheckInTask(CheckInClickActivity.this);
             // The callback is attached before execute is called.
-            task.callback = checkInTask;
-            checkInTask.execute(task);
+            task.taskCallback = checkInTask;
+            checkInTask.runTask(task);
 
         }
 

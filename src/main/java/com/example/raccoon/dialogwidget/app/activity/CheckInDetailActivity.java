@@ -10,8 +10,10 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -43,11 +45,8 @@ import unnamed.EditTitleConfirmListener;
 import unnamed.EndCheckInCancelListener;
 import unnamed.EndCheckInConfirmListener;
 import unnamed.BasePreferenceFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.FragmentTransactionImpl;
 import unnamed.ImageLoader;
-import unnamed.InputDialogBuilder;
+import unnamed.DialogBuilder2;
 import unnamed.LoadingDialog;
 import unnamed.LunarDate;
 import unnamed.TaskCallback;
@@ -103,7 +102,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
         TaskCallback<Integer, Object> loadDetailCallback = new TaskCallback<Integer, Object>() {
             @Override
             public void showLoading(LoadingDialog dialog) {
-                dialog.message.setText("加载打卡数据");
+                dialog.messageView.setText("加载打卡数据");
                 dialog.show();
             }
 
@@ -207,7 +206,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
                 // shown.
                 calendarGrid.setAdapter(new CheckInCalendarAdapter((List<CheckInCalendarItem>) t));
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = new FragmentTransactionImpl(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.fragment_check_in_detail, new CheckInDetailPreferenceFragment(appWidget,checkInItem,totalSummary,monthSummary));
                 transaction.commit();
             }
@@ -228,17 +227,17 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
                 task.execute(year, month);
             }
         };
-        loadDetailTask.callback = loadDetailCallback;
+        loadDetailTask.taskCallback = loadDetailCallback;
         loadDetailCallback.runTask(loadDetailTask);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         calendarGrid = findViewById(R.id.c_gv);
     }
 
     @Override
-    public void initToolbar() {
+    public void initData() {
 
     }
 
@@ -297,7 +296,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
         TaskCallback initCallback = new TaskCallback() {
             @Override
             public void showLoading(LoadingDialog dialog) {
-                dialog.message.setText("加载数据中");
+                dialog.messageView.setText("加载数据中");
                 dialog.show();
             }
 
@@ -353,7 +352,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
                 task.execute();
             }
         };
-        initTask.callback = initCallback;
+        initTask.taskCallback = initCallback;
         initCallback.runTask(initTask);
     }
 
@@ -407,7 +406,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
         public boolean onPreferenceClick(Preference preference) {
             switch (preference.getKey()) {
                 case "check_in_name": {
-                    InputDialogBuilder inputDialogBuilder = new InputDialogBuilder(getContext());
+                    DialogBuilder2 inputDialogBuilder = new DialogBuilder2(getContext());
                     AlertController.AlertParams params = inputDialogBuilder.params;
                     params.mTitle = "修改打卡标题";
                     params.mPositiveButtonText = "修改";
@@ -415,10 +414,10 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
                     params.mNegativeButtonText = "取消";
                     params.mNegativeButtonListener = null;
                     EditTitleConfirmListener editTitleListener = new EditTitleConfirmListener(this);
-                    inputDialogBuilder.listener = editTitleListener;
-                    // The listener gets the dialog's interface so it can act on the entered title
+                    inputDialogBuilder.callback = editTitleListener;
+                    // The listener gets the dialog's text field so it can act on the entered title
                     // itself; the buttons carry no listeners of their own.
-                    editTitleListener.setDialog(inputDialogBuilder.realDialogInterface);
+                    editTitleListener.setDialog(inputDialogBuilder.editText);
                     inputDialogBuilder.show();
                     break;
                 }
@@ -493,7 +492,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 

@@ -15,7 +15,7 @@ import unnamed.AlertDialogHelper;
 import unnamed.ClipboardAddListener;
 import unnamed.CloseDialogListener;
 import unnamed.StringTable;
-import unnamed.InputDialogBuilder;
+import unnamed.DialogBuilder2;
 
 /**
  * Transparent activity for the widget named by the intent. It opens an input dialog for adding a
@@ -77,10 +77,10 @@ public class ClipboardAddActivity extends AppBaseActivity {
         // A null result means no stored widget has that id, so no feature can be read.
         if (appWidget != null) {
             widgetFeature = appWidget.getWidgetFeature();
-            InputDialogBuilder inputDialogBuilder = new InputDialogBuilder(this);
+            DialogBuilder2 inputDialogBuilder = new DialogBuilder2(this);
             inputDialogBuilder.params.mTitle = StringTable.decodeString(29);
-            // The dialog content is a ClipboardAddListener bound to this activity.
-            inputDialogBuilder.content = new ClipboardAddListener(this);
+            // The dialog callback is a ClipboardAddListener bound to this activity.
+            inputDialogBuilder.callback = new ClipboardAddListener(this);
             inputDialogBuilder.params.mPositiveButtonText = StringTable.decodeString(30);
             // All three button listeners are left null here; only the button labels are set.
             inputDialogBuilder.params.mPositiveButtonListener = null;

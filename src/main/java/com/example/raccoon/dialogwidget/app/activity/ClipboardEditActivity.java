@@ -12,8 +12,8 @@ import org.litepal.LitePal;
 import unnamed.AlertDialogHelper;
 import unnamed.ClipboardEditList;
 import unnamed.CloseDialogListener;
-import unnamed.ConnectionState;
-import unnamed.InputDialogBuilder;
+import unnamed.Logger;
+import unnamed.DialogBuilder2;
 
 /**
  * Opens an edit dialog for one clipboard item, using the widget parcel and item id carried by the
@@ -58,21 +58,21 @@ public class ClipboardEditActivity extends AppBaseActivity {
 
         if (appWidget != null) {
 
-            // A missing id extra reads as 0. The id is stored in ConnectionState before the
-            // lookup, so it is set even when no row is found.
+            // A missing id extra reads as 0. The id is logged before the lookup, so it is
+            // logged even when no row is found.
             long itemId = getIntent().getLongExtra("APPWIDGET_CLIPBOARD_ITEM_ID", 0);
-            ConnectionState.instance.setItemId(itemId);
+            Logger.instance.log(itemId);
             clipboardItem = LitePal.find(ClipboardItem.class, itemId);
 
             if (clipboardItem != null) {
 
-                InputDialogBuilder inputDialogBuilder = new InputDialogBuilder(this);
+                DialogBuilder2 inputDialogBuilder = new DialogBuilder2(this);
                 inputDialogBuilder.params.mTitle = "编辑粘贴项";
                 ClipboardEditList clipboardEditList = new ClipboardEditList(this);
-                inputDialogBuilder.content = clipboardEditList;
-                // The edit list is attached to the builder's content view after being set as the
-                // content.
-                clipboardEditList.attach(inputDialogBuilder.contentView);
+                inputDialogBuilder.callback = clipboardEditList;
+                // The edit list is attached to the builder's text field after being set as the
+                // callback.
+                clipboardEditList.attach(inputDialogBuilder.editText);
                 inputDialogBuilder.params.mPositiveButtonText = "修改";
                 inputDialogBuilder.params.mPositiveButtonListener = null;
                 inputDialogBuilder.params.mNegativeButtonText = "取消";

@@ -14,7 +14,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import unnamed.QuickStartItem;
 
 /**
- * Trampoline activity: the static starters put an int "type" extra (1, 2 or 3) that bindViews
+ * Trampoline activity: the static starters put an int "type" extra (1, 2 or 3) that initView
  * switches on. It has no UI of its own and finishes once the request is dispatched.
  */
 public class DrawboardActivity extends AppBaseActivity {
@@ -75,7 +75,7 @@ public class DrawboardActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class DrawboardActivity extends AppBaseActivity {
         处理intent startActivity实现各种功能
      */
     @Override
-    public void bindViews() {
+    public void initView() {
         // The default is -1, so an intent without "type" matches no case and only reaches
         // finish().
         int intentType = getIntent().getIntExtra("type", -1);

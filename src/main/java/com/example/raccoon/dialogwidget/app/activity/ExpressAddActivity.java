@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
@@ -31,7 +31,7 @@ public class ExpressAddActivity extends AppBaseActivity {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
 
     }
 
@@ -56,34 +56,34 @@ public class ExpressAddActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
     /**
      * Title and three button labels are read from StringTable indices 63–66 in that order.
      * Changing those table entries changes this dialog's text. The dialog is this screen's whole
-     * content, which is why bindViews is empty.
+     * content, which is why initView is empty.
      */
     @Override
     public void initData() {
 
         DialogBuilder builder = new DialogBuilder(this);
         String title = StringTable.decodeString(63);
-        builder.params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = title;
+        builder.params.mTitle = title;
         builder.clickListener = new DialogClickListener(this);
         String firstButtonText = StringTable.decodeString(64);
-        AlertController.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww params = builder.params;
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwww = firstButtonText;
-        params.Wwwwwwwwwwwwwwwwwwwwwwwww = null;
+        AlertController.AlertParams params = builder.params;
+        params.mPositiveButtonText = firstButtonText;
+        params.mPositiveButtonListener = null;
         String secondButtonText = StringTable.decodeString(65);
-        AlertController.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww params1 = builder.params;
-        params1.Wwwwwwwwwwwwwwwwwwwwwwww = secondButtonText;
-        params1.Wwwwwwwwwwwwwwwwwwwwwww = null;
+        AlertController.AlertParams params1 = builder.params;
+        params1.mNegativeButtonText = secondButtonText;
+        params1.mNegativeButtonListener = null;
         String thirdButtonText = StringTable.decodeString(66);
-        AlertController.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww params2 = builder.params;
-        params2.Wwwwwwwwwwwwwwwwwwwwww = thirdButtonText;
-        params2.Wwwwwwwwwwwwwwwwwwwww = null;
+        AlertController.AlertParams params2 = builder.params;
+        params2.mNeutralButtonText = thirdButtonText;
+        params2.mNeutralButtonListener = null;
 
         builder.show();
 

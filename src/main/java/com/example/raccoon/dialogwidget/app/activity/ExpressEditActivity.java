@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
@@ -40,7 +40,7 @@ public class ExpressEditActivity extends AppBaseActivity {
 
 
     @Override
-    public void bindViews() {
+    public void initView() {
 
     }
 
@@ -65,7 +65,7 @@ public class ExpressEditActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class ExpressEditActivity extends AppBaseActivity {
         if (expressItem != null) {
             DialogBuilder builder = new DialogBuilder(this);
             String title = StringTable.decodeString(38);
-            builder.params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = title;
+            builder.params.mTitle = title;
             // The listener gets the builder's name and value edit texts before show(), so the
             // fields are in place when the dialog appears.
             ExpressEditDialogListener expressEditDialogListener = new ExpressEditDialogListener(this);
@@ -89,31 +89,31 @@ public class ExpressEditActivity extends AppBaseActivity {
             expressEditDialogListener.fillFields(builder.nameEditText, builder.valueEditText);
             // Button labels come from StringTable indices 39–41, after the title at 38.
             String firstButtonText = StringTable.decodeString(39);
-            AlertController.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww params = builder.params;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwww = firstButtonText;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwww = null;
+            AlertController.AlertParams params = builder.params;
+            params.mPositiveButtonText = firstButtonText;
+            params.mPositiveButtonListener = null;
             String secondButtonText = StringTable.decodeString(40);
-            AlertController.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww params1 = builder.params;
-            params1.Wwwwwwwwwwwwwwwwwwwwwwww = secondButtonText;
-            params1.Wwwwwwwwwwwwwwwwwwwwwww = null;
+            AlertController.AlertParams params1 = builder.params;
+            params1.mNegativeButtonText = secondButtonText;
+            params1.mNegativeButtonListener = null;
             String thirdButtonText = StringTable.decodeString(41);
-            AlertController.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww params2 = builder.params;
-            params2.Wwwwwwwwwwwwwwwwwwwwww = thirdButtonText;
-            params2.Wwwwwwwwwwwwwwwwwwwww = null;
+            AlertController.AlertParams params2 = builder.params;
+            params2.mNeutralButtonText = thirdButtonText;
+            params2.mNeutralButtonListener = null;
             builder.show();
         } else {
             // Fallback for a missing item: a one-button dialog (indices 35–37) whose only listener
             // is a CloseDialogListener bound to this helper.
             AlertDialogHelper alertDialogHelper = new AlertDialogHelper(this);
             String title = StringTable.decodeString(35);
-            alertDialogHelper.params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = title;
+            alertDialogHelper.params.mTitle = title;
             String message = StringTable.decodeString(36);
-            alertDialogHelper.params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = message;
+            alertDialogHelper.params.mMessage = message;
             String buttonText = StringTable.decodeString(37);
             CloseDialogListener closeDialogListener = new CloseDialogListener(alertDialogHelper);
-            AlertController.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww params = alertDialogHelper.params;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwww = buttonText;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwww = closeDialogListener;
+            AlertController.AlertParams params = alertDialogHelper.params;
+            params.mPositiveButtonText = buttonText;
+            params.mPositiveButtonListener = closeDialogListener;
             alertDialogHelper.show();
         }
     }

@@ -37,7 +37,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         // Translucent navigation lets the layout extend under the navigation bar.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         toolbar = findViewById(R.id.toolbar_default);
@@ -67,7 +67,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -77,7 +77,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
     @Override
     public void initData() {
         // A missing extra yields 0, and that 0 is passed to fromCode as well. The toolbar,
-        // description and content views are set in bindViews, so they must exist before this runs.
+        // description and content views are set in initView, so they must exist before this runs.
         int typeId = getIntent().getIntExtra("INTENT_WIDGET_TYPE_ID", 0);
         RemoteCardType type = RemoteCardType.fromCode(typeId);
         // The title is set before the second setupToolbar call, so that call sees the type's

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,7 +48,7 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 

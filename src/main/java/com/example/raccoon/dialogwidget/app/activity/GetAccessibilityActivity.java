@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
@@ -30,7 +30,7 @@ public class GetAccessibilityActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 

@@ -59,7 +59,7 @@ public class LoginActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -238,8 +238,8 @@ public class LoginActivity extends AppBaseActivity {
     public static void submitRegister(LoginActivity activity, final String phone, final String code, final String pwd) {
         BackgroundTask task = ImageLoader.createTask(activity);
         LoginTask loginTask = new LoginTask(activity, phone, code, pwd);
-        task.callback = loginTask;
-        loginTask.start(task);
+        task.taskCallback = loginTask;
+        loginTask.runTask(task);
     }
 
     public static void wxLogin(LoginActivity activity) {
@@ -252,8 +252,8 @@ public class LoginActivity extends AppBaseActivity {
     public static void requestSmsCode(LoginActivity activity, String phone) {
         BackgroundTask task = ImageLoader.createTask(activity);
         SmsCodeTask smsCodeTask = new SmsCodeTask(activity, phone);
-        task.callback = smsCodeTask;
-        smsCodeTask.start(task);
+        task.taskCallback = smsCodeTask;
+        smsCodeTask.runTask(task);
     }
 
     @Override

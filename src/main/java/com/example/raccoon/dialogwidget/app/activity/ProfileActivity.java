@@ -11,7 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import cn.smssdk.SMSSDK;
@@ -31,7 +31,7 @@ import unnamed.BackgroundTask;
 import unnamed.BindPhoneDialog;
 import unnamed.BindPhoneListener;
 import unnamed.CallbackAsyncTask;
-import unnamed.ConnectionState;
+import unnamed.Logger;
 import unnamed.PayOrderCallback;
 import unnamed.ProfileDialogClickListener;
 import unnamed.StringTable;
@@ -56,17 +56,17 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_profile;
     }
 
     @Override
-    public int getTitleResId() {
+    public int getToolbarId() {
         return 2131296923;
     }
 
@@ -120,7 +120,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
         String str1 = StringTable.decodeString(86);
         if (toolbar != null) {
             toolbar.setTitle(str1);
-            initToolbar(toolbar);
+            setupToolbar(toolbar);
         }
         // 设置导航栏按钮
         toolbar.setNavigationIcon(R.drawable.icon_back);
@@ -140,20 +140,20 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 // Every connect starts a fresh account update.
-                ConnectionState.instance.onStateChanged();
+                Logger.instance.log();
                 AccountUpdateService.LocalBinder localBinder = (AccountUpdateService.LocalBinder) service;
                 accountService = localBinder.getService();
                 BackgroundTask task = new BackgroundTask<>();
                 AccountUpdateTask updateTask = new AccountUpdateTask(accountService, ProfileActivity.this);
-                task.callback = updateTask;
-                updateTask.execute(task);
+                task.taskCallback = updateTask;
+                updateTask.runTask(task);
             }
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
                 // accountService is not cleared on disconnect, so later refreshes still use the
                 // old reference.
-                ConnectionState.instance.onStateChanged();
+                Logger.instance.log();
             }
         };
         // BIND_AUTO_CREATE creates the service if needed; this bind is paired with unbindService
@@ -187,7 +187,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
             case R.id.action_logout: {
                 AlertDialogBuilder.Builder localBuilder = new AlertDialogBuilder.Builder(this);
                 strMessage = StringTable.decodeString(88);
-                localBuilder.P.mMessage = strMessage;
+                localBuilder.params.mMessage = strMessage;
                 strButton = StringTable.decodeString(89);
                 DialogInterface.OnClickListener local1 = new DialogInterface.OnClickListener() {
                     @Override
@@ -199,11 +199,11 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                         ProfileActivity.this.finish();
                     }
                 };
-                AlertController.AlertParams localAlertParams = localBuilder.P;
+                AlertController.AlertParams localAlertParams = localBuilder.params;
                 localAlertParams.mPositiveButtonText = strButton;
                 localAlertParams.mPositiveButtonListener = local1;
                 strButton = StringTable.decodeString(90);
-                localAlertParams = localBuilder.P;
+                localAlertParams = localBuilder.params;
                 localAlertParams.mNegativeButtonText = strButton;
                 // A null listener means the button only dismisses the dialog.
                 localAlertParams.mNegativeButtonListener = null;
@@ -212,15 +212,15 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
             }
             case R.id.action_del: {
                 AlertDialogBuilder.Builder localBuilder2 = new AlertDialogBuilder.Builder(this);
-                localBuilder2.P.mMessage = "注销账户会清除用户所有数据，是不可逆转操作，请深思熟虑！";
+                localBuilder2.params.mMessage = "注销账户会清除用户所有数据，是不可逆转操作，请深思熟虑！";
                 String str4 = "取消";
-                localBuilder2.P.mNegativeButtonText = str4;
-                localBuilder2.P.mNegativeButtonListener = null;
+                localBuilder2.params.mNegativeButtonText = str4;
+                localBuilder2.params.mNegativeButtonListener = null;
                 str4 = "💀确定注销";
-                localBuilder2.P.mPositiveButtonText = str4;
+                localBuilder2.params.mPositiveButtonText = str4;
                 // The actual account deletion is left to ProfileDialogClickListener and runs only
                 // after this confirmation.
-                localBuilder2.P.mPositiveButtonListener = new ProfileDialogClickListener(this);
+                localBuilder2.params.mPositiveButtonListener = new ProfileDialogClickListener(this);
                 localBuilder2.show();
                 break;
             }
@@ -231,8 +231,8 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                 if (service != null) {
                     BackgroundTask task = new BackgroundTask<>();
                     AccountUpdateTask updateTask = new AccountUpdateTask(service, this);
-                    task.callback = updateTask;
-                    updateTask.execute(task);
+                    task.taskCallback = updateTask;
+                    updateTask.runTask(task);
                 }
                 break;
             }
@@ -241,7 +241,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
     }
 
     @Override
-    public void onBindSuccess() {
+    public void initView() {
     }
 
     @Override

@@ -45,8 +45,8 @@ public abstract class ProfileBaseActivity extends AppBaseActivity {
     public static void loadProfile(ProfileBaseActivity activity) {
         BackgroundTask task = ImageLoader.createTask(activity);
         ProfileLoadTask loadTask = new ProfileLoadTask(activity);
-        task.callback = loadTask;
-        loadTask.execute(task);
+        task.taskCallback = loadTask;
+        loadTask.runTask(task);
     }
 
     /**

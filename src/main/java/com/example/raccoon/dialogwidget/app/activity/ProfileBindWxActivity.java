@@ -27,8 +27,8 @@ public abstract class ProfileBindWxActivity extends ProfilePayActivity {
     public static void fetchWxUserInfo(ProfileBindWxActivity activity, String openId) {
         BackgroundTask task = ImageLoader.createTask(activity);
         WxUserInfoTask userInfoTask = new WxUserInfoTask(activity, openId);
-        task.callback = userInfoTask;
-        userInfoTask.execute(task);
+        task.taskCallback = userInfoTask;
+        userInfoTask.runTask(task);
     }
 
     /**

@@ -64,7 +64,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         selectedRecycler = (RecyclerView) findViewById(R.id.content);
         availableRecycler = (RecyclerView) findViewById(R.id.available_functions);
         // Each RecyclerView gets its own manager, because a LayoutManager can be attached to only
@@ -245,7 +245,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -263,7 +263,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         if (id == R.id.menu_item_icon_save) {
             // Saving with an empty list only shows a toast and keeps the screen open.
             if (availableItems.size() == 0) {
-                showToast("至少保留一个功能项");
+                showMessage("至少保留一个功能项");
             } else {
                 List<String> idList  = new ArrayList<>();
                 for (QuickStartItem item1 : availableItems) {

@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +55,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
     }
 
     @Override
-    public boolean showBackButton() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
     }
 
     @Override
-    public void loadIntentData() {
+    public void initData() {
         widget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
     }
 
@@ -147,7 +147,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
             }
 
             @Override
-            public List<AppWidget> doInBackground(Void[] voids) {
+            public List<AppWidget> call(Void[] voids) {
                 List<Integer> ids = FrameWorkWidget.getWidgetIds();
                 List<AppWidget> list = new ArrayList<>();
                 // The second argument asks LitePal to load associated records eagerly along with

@@ -45,7 +45,7 @@ public class RssWebActivity extends AppBaseActivity {
     public String url;
 
     @Override
-    public void loadIntentData() {
+    public void initData() {
         url = getIntent().getStringExtra("URL_INTENT_KEY");
         AppWidget widget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
         // Without the widget extra the screen closes and returns at once, so no lookup or view
@@ -106,7 +106,7 @@ public class RssWebActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean showBackButton() {
+    public boolean isShowBackIcon() {
         return false;
     }
 

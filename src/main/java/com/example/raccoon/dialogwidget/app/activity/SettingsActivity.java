@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import com.example.raccoon.dialogwidget.R;
@@ -23,9 +25,6 @@ import unnamed.BackgroundTask;
 import unnamed.BasePreferenceFragment;
 import unnamed.CallbackAsyncTask;
 import unnamed.ClearCacheCallback;
-import unnamed.FragmentFactory;
-import unnamed.FragmentTransaction;
-import unnamed.FragmentTransactionImpl;
 import unnamed.IconCallback;
 import unnamed.ImageLoader;
 import unnamed.StoragePaths;
@@ -58,7 +57,7 @@ public class SettingsActivity extends AppBaseActivity {
     }
 
     @Override
-    public void onInitFinished() {
+    public void initData() {
 
     }
 
@@ -188,12 +187,12 @@ public class SettingsActivity extends AppBaseActivity {
             // Every preference given this listener in onCreatePreferences has one.
             switch (preference.getKey()) {
                 case "clear_cache": {
-                    BackgroundTask task = ImageLoader.createCacheClearTask(getHostActivity());
+                    BackgroundTask task = ImageLoader.createTask(getHostActivity());
                     ClearCacheCallback callback = new ClearCacheCallback(this);
                     // The callback is attached before start so the task can report to it when
                     // clearing finishes.
-                    task.callback = callback;
-                    callback.start(task);
+                    task.taskCallback = callback;
+                    callback.runTask(task);
                     break;
                 }
 
@@ -331,7 +330,7 @@ public class SettingsActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean isShowBackIcon() {
         return true;
     }
 
@@ -348,10 +347,10 @@ public class SettingsActivity extends AppBaseActivity {
         });
 
         // 使用 Fragment 添加偏好设置界面
-        FragmentFactory fragmentFactory = getFragmentFactory();
-        // The transaction uses the host's fragment factory so the fragment is created the same way
-        // as the activity's others.
-        FragmentTransaction transaction = new FragmentTransactionImpl(fragmentFactory);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // The transaction comes from the host's fragment manager, so the fragment is added the same
+        // way as the activity's others.
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace swaps out any fragment already in settings_container, so the settings screen is
         // never shown twice.
         transaction.replace(R.id.settings_container, new SettingsFragment());

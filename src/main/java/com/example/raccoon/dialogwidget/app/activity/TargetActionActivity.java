@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
@@ -95,18 +95,18 @@ public class TargetActionActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
-        BackgroundTask task = ImageLoader.newTask(this);
+        BackgroundTask task = ImageLoader.createTask(this);
         TaskCallback<Void, Void> taskCallback = new TaskCallback<Void, Void>() {
 
             @Override
-            public void startTask(BackgroundTask<Void, Void> backgroundTask) {
+            public void runTask(BackgroundTask<Void, Void> backgroundTask) {
                 backgroundTask.execute();
             }
 
@@ -119,7 +119,7 @@ public class TargetActionActivity extends AppBaseActivity {
             // Both extras are mandatory. A missing one throws before targetData is touched.
             // widgetFeature is read from appWidget, so appWidget must be checked first.
             @Override
-            public Void loadInBackground(BackgroundTask backgroundTask, Void... voids) {
+            public Void doInBackground(BackgroundTask<Void, Void> backgroundTask, Void... voids) {
                 appWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
                 if (appWidget == null) {
                     throw new CheckInException("");
@@ -143,7 +143,7 @@ public class TargetActionActivity extends AppBaseActivity {
             // code, title and message are ignored. The same fixed notice is always shown, and its
             // only button closes the dialog.
             @Override
-            public void showError(int code, String title, String message) {
+            public void onError(int code, String title, String message) {
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(TargetActionActivity.this);
                 AlertController.AlertParams alertParams = alertDialogHelper.params;
                 String str1 = "提示";
@@ -151,8 +151,8 @@ public class TargetActionActivity extends AppBaseActivity {
                 String str2 = "数据传递过程异常，可尝试重新操作！";
                 alertParams.mMessage = str2;
                 String str3 = "退出";
-                alertParams.Wwwwwwwwwwwwwwwwwwwwwwwwww = str3;
-                alertParams.Wwwwwwwwwwwwwwwwwwwwwwwww = new CloseDialogListener(alertDialogHelper);
+                alertParams.mPositiveButtonText = str3;
+                alertParams.mPositiveButtonListener = new CloseDialogListener(alertDialogHelper);
                 alertDialogHelper.show();
             }
 
@@ -173,7 +173,7 @@ public class TargetActionActivity extends AppBaseActivity {
 
         };
         task.taskCallback = taskCallback;
-        taskCallback.startTask(task);
+        taskCallback.runTask(task);
     }
 
     @Override

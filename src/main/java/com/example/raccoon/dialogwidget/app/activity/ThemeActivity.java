@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
@@ -14,9 +16,6 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.AppWidgetLoader;
 import unnamed.CallbackAsyncTask;
-import unnamed.PageManager;
-import unnamed.PageTransaction;
-import unnamed.PageTransactionRecord;
 import unnamed.ThemeCallback;
 import unnamed.ThemeFragmentListener;
 import unnamed.ThemeLoader;
@@ -54,20 +53,20 @@ public class ThemeActivity extends AppBaseActivity implements ThemeCallback {
 
         contentLayout = findViewById(R.id.theme_content_redist_id);
 
-        PageManager pageManager = getFragmentFactory();
-        PageTransaction transaction = new PageTransactionRecord(pageManager);
+        FragmentManager pageManager = getSupportFragmentManager();
+        FragmentTransaction transaction = pageManager.beginTransaction();
         transaction.replace(2131296823, new ThemeFragmentListener(this));
         transaction.commit();
     }
 
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
         // AppWidgetLoader always runs, whether or not a widget was passed.
         new CallbackAsyncTask<>(new AppWidgetLoader(this)).execute();
@@ -98,7 +97,7 @@ public class ThemeActivity extends AppBaseActivity implements ThemeCallback {
     }
 
     /**
-     * Reloads themes without the null or active check that loadData applies.
+     * Reloads themes without the null or active check that initData applies.
      */
     public void refresh() {
         new CallbackAsyncTask<>(new ThemeLoader(this)).execute();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
@@ -38,7 +38,7 @@ public class TimeListAddActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -47,7 +47,7 @@ public class TimeListAddActivity extends AppBaseActivity {
      * button texts come from entries 16 to 18.
      */
     @Override
-    public void loadData() {
+    public void initData() {
 
         TimeListAddDialogHelper dialogHelper = new TimeListAddDialogHelper(this);
         String titleText = StringTable.get(15);
@@ -57,16 +57,16 @@ public class TimeListAddActivity extends AppBaseActivity {
         // firstParams, secondParams and thirdParams are the same dialogHelper.params object. They
         // only fill different fields, and each button's listener field is set to null.
         AlertController.AlertParams firstParams = dialogHelper.params;
-        firstParams.Wwwwwwwwwwwwwwwwwwwwwwwwww = firstButtonText;
-        firstParams.Wwwwwwwwwwwwwwwwwwwwwwwww = null;
+        firstParams.mPositiveButtonText = firstButtonText;
+        firstParams.mPositiveButtonListener = null;
         String secondButtonText = StringTable.get(17);
         AlertController.AlertParams secondParams = dialogHelper.params;
-        secondParams.Wwwwwwwwwwwwwwwwwwwwwwww = secondButtonText;
-        secondParams.Wwwwwwwwwwwwwwwwwwwwwww = null;
+        secondParams.mNegativeButtonText = secondButtonText;
+        secondParams.mNegativeButtonListener = null;
         String thirdButtonText = StringTable.get(18);
         AlertController.AlertParams thirdParams = dialogHelper.params;
-        thirdParams.Wwwwwwwwwwwwwwwwwwwwww = thirdButtonText;
-        thirdParams.Wwwwwwwwwwwwwwwwwwwww = null;
+        thirdParams.mNeutralButtonText = thirdButtonText;
+        thirdParams.mNeutralButtonListener = null;
         // Shown only after all params are set, so the dialog is built with every text in place.
         dialogHelper.showDialog();
     }

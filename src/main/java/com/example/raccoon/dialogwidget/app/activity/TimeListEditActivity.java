@@ -47,12 +47,12 @@ public class TimeListEditActivity extends AppBaseActivity {
     }
 
     @Override
-    public int getMenuResId() {
+    public int getToolbarId() {
         return 0;
     }
 
     @Override
-    public boolean needsToolbar() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -86,10 +86,10 @@ public class TimeListEditActivity extends AppBaseActivity {
         }else{
             // No item was passed in: show an error dialog whose button closes it
             AlertDialogHelper  helper = new AlertDialogHelper(this);
-            helper.P.mTitle = StringTable.get(7);
-            helper.P.mMessage = StringTable.get(8);
-            helper.P.mPositiveButtonText = StringTable.get(9);
-            helper.P.mPositiveButtonListener = new CloseDialogListener(helper);
+            helper.params.mTitle = StringTable.get(7);
+            helper.params.mMessage = StringTable.get(8);
+            helper.params.mPositiveButtonText = StringTable.get(9);
+            helper.params.mPositiveButtonListener = new CloseDialogListener(helper);
             helper.show();
         }
 

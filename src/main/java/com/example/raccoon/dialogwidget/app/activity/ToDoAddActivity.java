@@ -71,21 +71,21 @@ public class ToDoAddActivity extends AppBaseActivity {
         }else{
             // Widget not found: show an error dialog whose button closes it
             AlertDialogHelper  helper = new AlertDialogHelper(this);
-            helper.P.mTitle = StringTable.get(114);
-            helper.P.mMessage = StringTable.get(115);
-            helper.P.mPositiveButtonText = StringTable.get(116);
-            helper.P.mPositiveButtonListener = new CloseDialogListener(helper);
+            helper.params.mTitle = StringTable.get(114);
+            helper.params.mMessage = StringTable.get(115);
+            helper.params.mPositiveButtonText = StringTable.get(116);
+            helper.params.mPositiveButtonListener = new CloseDialogListener(helper);
             helper.show();
         }
     }
 
     @Override
-    public int getMenuResId() {
+    public int getToolbarId() {
         return 0;
     }
 
     @Override
-    public boolean needsToolbar() {
+    public boolean isShowBackIcon() {
         return false;
     }
 }

@@ -39,11 +39,11 @@ public class ToDoEditActivity extends AppBaseActivity {
      */
     public final void showErrorAndExit() {
         AlertDialogHelper helper = new AlertDialogHelper(this);
-        helper.P.mTitle = "提示";
-        helper.P.mMessage = "数据传递过程异常，可尝试重新操作！";
+        helper.params.mTitle = "提示";
+        helper.params.mMessage = "数据传递过程异常，可尝试重新操作！";
         CloseDialogListener closeListener = new CloseDialogListener(helper);
-        helper.P.mPositiveButtonText = "退出";
-        helper.P.mPositiveButtonListener = closeListener;
+        helper.params.mPositiveButtonText = "退出";
+        helper.params.mPositiveButtonListener = closeListener;
         helper.show();
     }
 
@@ -58,12 +58,12 @@ public class ToDoEditActivity extends AppBaseActivity {
     }
 
     @Override
-    public int getMenuResId() {
+    public int getToolbarId() {
         return 0;
     }
 
     @Override
-    public boolean needsToolbar() {
+    public boolean isShowBackIcon() {
         return false;
     }
 

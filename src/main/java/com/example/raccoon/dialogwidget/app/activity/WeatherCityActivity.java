@@ -67,7 +67,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
     }
 
     @Override
-    public boolean isShowBack() {
+    public boolean isShowBackIcon() {
         return false;
     }
 
@@ -92,9 +92,9 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
         // The list is shown before the request starts, so it stays visible while loading.
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        new CallbackAsyncTask<Void, ResultCityData>(new CallbackAsyncTask.Callback<Void, ResultCityData>() {
+        new CallbackAsyncTask<Void, Void, ResultCityData>(new CallbackAsyncTask.Callback<Void, ResultCityData>() {
             @Override
-            public ResultCityData doInBackground(Void[] objects) {
+            public ResultCityData call(Void[] objects) {
                 ResultCityData cityData = null;
                 try {
                     Request request = new Request.Builder().url(ApiUrls.nickUrl + name).method("GET", null).build();
@@ -104,7 +104,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
                     // Any exception is caught below, so a failed request, a parse failure and an
                     // empty data list all end with cityData left null as the task's result.
                     String data = response.body().string();
-                    ResultCityData result = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk(data, ResultCityData.class);
+                    ResultCityData result = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(data, ResultCityData.class);
                     if (result.getData().size() != 0) {
                         cityData = result;
                     }

@@ -14,9 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
@@ -41,7 +42,6 @@ import unnamed.PageItem;
 import unnamed.RemoteCardType;
 import unnamed.CallbackAsyncTask;
 import unnamed.ReloadTask;
-import unnamed.FragmentFactory;
 import unnamed.WallpaperLoader;
 import unnamed.WidgetPagerAdapter;
 import unnamed.Logger;
@@ -63,11 +63,11 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
     public ReceiverRegistry receiverRegistry;
     @Override
-    public void registerReceiver() {
+    public void initView() {
         coverImage = findViewById(R.id.wallpaper_image_view);
         progressBar = findViewById(R.id.progress_bar);
         container = findViewById(R.id.loading_container);
-        // The widget arrives as a parcel under "AW_PROVIDER_WIDGET_DATA". setupPager reloads it
+        // The widget arrives as a parcel under "AW_PROVIDER_WIDGET_DATA". initData reloads it
         // from the database by id.
         appWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
         receiverRegistry = ReceiverRegistry.getInstance(this);
@@ -105,7 +105,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     }
 
     @Override
-    public boolean isTopBarEnabled() {
+    public boolean isShowBackIcon() {
         return true;
     }
 
@@ -113,9 +113,9 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     public void onBtnClick(View view){}
 
     @Override
-    public int getTitleResId() { return 2131296923;}
+    public int getToolbarId() { return 2131296923;}
     @Override
-    public void setupPager() {
+    public void initData() {
         // Builds nothing if the widget is missing or the framework no longer knows its id;
         // onResume then shows the exit dialog.
         if (appWidget == null || !FrameWorkWidget.isWidgetExist(appWidget.getAppWidgetId())) return;
@@ -127,7 +127,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         RemoteCardType type = RemoteCardType.fromCode(appWidget.getAppWidgetType());
         toolbar.setOnMenuItemClickListener(this);
         ViewPager pager = (ViewPager) findViewById(R.id.preference_pager);
-        FragmentFactory factory = createPageFactory();
+        FragmentManager factory = getSupportFragmentManager();
         PageItem[] pages;
         try {
 
@@ -141,7 +141,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
         } catch (ClassNotFoundException | InstantiationException | InvocationTargetException | NoSuchMethodException | IllegalAccessException e) {
             e.printStackTrace();
-            Logger.INSTANCE.log(type.title + "   error");
+            Logger.instance.log(type.title + "   error");
             pages = new PageItem[0];
         }
 
@@ -276,7 +276,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
             // A null action is mapped to "" because switching on a null String throws
             // NullPointerException.
             String action = intent.getAction() == null ? "" : intent.getAction();
-            Logger.INSTANCE.log(action);
+            Logger.instance.log(action);
             switch (action) {
                 case "ACTION_APPWIDGET_UPDATE_FINISH":
                     AppWidget newWidget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");

@@ -63,7 +63,7 @@ public class AccountUpdateService extends IntentService {
         }
 
         Logger.instance.log(resp);
-        LoginResp result = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk(resp, LoginResp.class);
+        LoginResp result = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(resp, LoginResp.class);
         if(result == null) { return null; }
         if(result.getCode() == 9) {
             LoginInfo.clear();

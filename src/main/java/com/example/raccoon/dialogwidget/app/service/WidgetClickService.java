@@ -9,13 +9,14 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 import unnamed.ActivityStack;
-import unnamed.ForegroundNotificationBuilder;
-import unnamed.NotificationChannelHelper;
 import unnamed.ServerConfig;
 import unnamed.StoragePaths;
 
@@ -85,19 +86,19 @@ public abstract class WidgetClickService extends Service {
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
         ServerConfig config = ServerConfig.WIDGET_CLICK_SERVER;
-        NotificationChannelHelper channelHelper = new NotificationChannelHelper(this);
+        NotificationManagerCompat channelHelper = NotificationManagerCompat.from(this);
         String channelId = config.channelId;
         CharSequence channelName = config.channelName;
         int importance = config.importance;
         // Channels exist only on O and later; older versions get null.
-        channelHelper.createChannel(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+        channelHelper.createNotificationChannel(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
             new NotificationChannel(channelId, channelName, importance) : null);
 
-        ForegroundNotificationBuilder builder = new ForegroundNotificationBuilder(this, config.channelId);
-        builder.setTitle("会话微件交互服务启动");
-        builder.setText("服务数秒后自动关闭");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, config.channelId);
+        builder.setContentTitle("会话微件交互服务启动");
+        builder.setContentText("服务数秒后自动关闭");
         // 通知小图标的资源 ID
-        builder.notification.icon = 2131230972;
+        builder.setSmallIcon(2131230972);
 
         startForeground(config.notificationId, builder.build());
 

@@ -20,7 +20,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +96,7 @@ public class MainActivity extends AppBaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         recyclerView = findViewById(R.id.act_main__recyclerView);
         loginTipView = findViewById(R.id.act_main__nickText);
         nickTextView = findViewById(R.id.act_main__card_app_nickName);
@@ -300,12 +300,12 @@ public class MainActivity extends AppBaseActivity {
     }
 
     @Override
-    public int getThemeRes() {
+    public int getToolbarId() {
         return 0;
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean isShowBackIcon() {
         return true;
     }
 

@@ -85,7 +85,7 @@ public class ChatLeftView extends WidgetUpdater {
 
         setImageFromPathOrDefault(R.id.avatar_image, otherChatData.getImgPath());
 
-        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(App.context,
+        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(App.context,
                 widget.getWidgetStyle().getImgPadding());
         setViewPadding(R.id.avatar_image, padding, padding, padding, padding);
 

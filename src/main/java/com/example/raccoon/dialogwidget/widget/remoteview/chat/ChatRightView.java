@@ -74,7 +74,7 @@ public class ChatRightView extends WidgetUpdater {
 
         setImageFromPathOrDefault(R.id.avatar_image, style.getImgPath());
 
-        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(App.context,
+        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(App.context,
                 style.getImgPadding());
         setViewPadding(R.id.avatar_image, padding, padding, padding, padding);
 

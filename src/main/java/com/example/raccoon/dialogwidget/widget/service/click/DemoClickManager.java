@@ -32,7 +32,7 @@ public class DemoClickManager extends WidgetClickService {
             // A missing extra reads as 0, which matches no generated resource id, so nothing is
             // broadcast.
             int id =intent.getIntExtra("viewId",0);
-            Logger.logger.logViewClick(id);
+            Logger.instance.log(id);
             if(id==R.id.updateBtn){
                 Intent broadcast = new Intent();
                 String action = MainActivity.actionDemoUpdate;

@@ -12,6 +12,9 @@ import android.os.Build;
 import android.os.IBinder;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.remoteview.block.BlockBatteryView;
@@ -19,8 +22,6 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.util.Map;
 
-import unnamed.ForegroundNotificationBuilder;
-import unnamed.NotificationChannelHelper;
 import unnamed.RemoteCardType;
 import unnamed.ServerConfig;
 import unnamed.StoragePaths;
@@ -71,15 +72,15 @@ public class KeepService extends Service {
     public void onCreate() {
         super.onCreate();
         ServerConfig serverConfig = ServerConfig.KEEP_SERVER;
-        NotificationChannelHelper helper = new NotificationChannelHelper(this);
+        NotificationManagerCompat helper = NotificationManagerCompat.from(this);
         NotificationChannel channel = null;
         // Notification channels exist only from API 26. Below that, a null channel is passed to
-        // createChannel.
+        // createNotificationChannel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = new NotificationChannel(serverConfig.channelId, serverConfig.channelName, serverConfig.importance);
         }
-        helper.createChannel(channel);
-        ForegroundNotificationBuilder notificationBuilder = new ForegroundNotificationBuilder(this, serverConfig.channelId);
+        helper.createNotificationChannel(channel);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, serverConfig.channelId);
         String pkg = getPackageName();
         int uid = getApplicationInfo().uid;
         // Tapping the notification opens the system notification settings for this package.
@@ -94,10 +95,10 @@ public class KeepService extends Service {
                         .putExtra("app_package", pkg)
                         .putExtra("app_uid", uid),
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.contentTitle = ForegroundNotificationBuilder.limitLength("\u4f1a\u8bdd\u5fae\u4ef6\u00b7Keep\u66f4\u65b0\u670d\u52a1\u6b63\u5728\u8fd0\u884c");
+        notificationBuilder.setContentTitle("\u4f1a\u8bdd\u5fae\u4ef6\u00b7Keep\u66f4\u65b0\u670d\u52a1\u6b63\u5728\u8fd0\u884c");
         notificationBuilder.setContentText("\u70b9\u51fb\u9690\u85cf\u3010Keep\u66f4\u65b0\u670d\u52a1\u3011\u901a\u77e5");
-        notificationBuilder.contentIntent = pendingIntent;
-        notificationBuilder.notification.icon = R.drawable.ic_vector_notification_icon;
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setSmallIcon(R.drawable.ic_vector_notification_icon);
         // Done in onCreate so that every start through startForegroundService is followed by
         // startForeground.
         startForeground(serverConfig.notificationId, notificationBuilder.build());
@@ -120,9 +121,9 @@ public class KeepService extends Service {
     public void onDestroy() {
         super.onDestroy();
         ServerConfig serverConfig = ServerConfig.KEEP_SERVER;
-        NotificationChannelHelper helper = new NotificationChannelHelper(this);
+        NotificationManagerCompat helper = NotificationManagerCompat.from(this);
         // Uses the same id as startForeground with a null tag, so it removes that notification.
-        helper.notificationManager.cancel(null, serverConfig.notificationId);
+        helper.cancel(null, serverConfig.notificationId);
         // The receiver is assigned in onCreate, so this relies on onCreate having completed.
         unregisterReceiver(receiver);
         stopForeground(true);

@@ -56,7 +56,7 @@ public class AppUsageWidgetViews extends BaseWidgetItemView<AppUsageInfo> {
                 // asks for usage access permission.
                 if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Ill()) {
 
-                    FrameWorkWidget.updateWidget(widget);
+                    FrameWorkWidget.refreshWidget(widget);
                     FrameWorkWidget.showToast("正在重新获取数据");
                 } else {
                     PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(App.context);

@@ -33,7 +33,7 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
         // rather than the id itself. If no category has that group as its typeId, the title falls
         // back to NULL's empty label.
         for (Integer groupId : groupIdArray) {
-            RemoteCardType cardType = RemoteCardType.fromTypeId(groupId);
+            RemoteCardType cardType = RemoteCardType.getTypeFromGroup(groupId);
             int group = cardType.group;
             Category category = Category.NULL;
             for (Category category1 : Category.values()) {

@@ -55,14 +55,14 @@ public class ChatSocketListener extends WebSocketListener {
         otherChatData.setContent(msg.getMsg());
         otherChatData.setNick("机器人");
         otherChatData.update(otherChatData.getId());
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
         break;
       case 1:
         LeftChatData otherChatData2 = widget.getWidgetFeature().getOtherChatData();
         otherChatData2.setContent(msg.getMsg());
         otherChatData2.setNick(msg.getSender());
         otherChatData2.update(otherChatData2.getId());
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
         break;
       // Code 2 writes to the widget feature's own chat content instead.
       case 2:
@@ -70,7 +70,7 @@ public class ChatSocketListener extends WebSocketListener {
         widgetFeature.setChatContent(msg.getMsg());
         widgetFeature.setNick(msg.getSender());
         widgetFeature.update(widgetFeature.getId());
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
         break;
       // Code -2 stops the service and shows the server's message as a toast.
       case -2:

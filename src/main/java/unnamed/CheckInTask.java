@@ -95,7 +95,7 @@ public class CheckInTask implements TaskCallback{
         CheckInItem checkInItem = (CheckInItem)result;
         Toast.makeText(activity, StringTable.decodeString(70),Toast.LENGTH_SHORT).show();
         // Refreshes the widget the activity was opened for, before finishing.
-        FrameWorkWidget.updateWidget(activity.appWidget);
+        FrameWorkWidget.refreshWidget(activity.appWidget);
         activity.finish();
     }
 }

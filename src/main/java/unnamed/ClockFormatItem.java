@@ -61,7 +61,7 @@ public class ClockFormatItem extends BaseDialogItem implements View.OnClickListe
                 // The format is stored first, and then the widget is redrawn from
                 // WidgetDesignActivity.appWidget.
                 widgetFeature.update(widgetFeature.getId());
-                FrameWorkWidget.updateWidget(WidgetDesignActivity.appWidget);
+                FrameWorkWidget.refreshWidget(WidgetDesignActivity.appWidget);
                 dialog.dismiss();
             }
 

@@ -41,7 +41,7 @@ public class ExpressEditDialogListener implements DialogBuilder.Listener
 	public void onCopy(EditDialog dialog, EditText editText, EditText editText2)
 	{
 		PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0(activity.expressItem.getNum());
-		activity.showMessage(StringTable.get(45));
+		activity.showMessage(StringTable.decodeString(45));
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ExpressEditDialogListener implements DialogBuilder.Listener
 		// accepted.
 		if (TextUtils.isEmpty(num))
 		{
-			activity.showMessage(StringTable.get(44));
+			activity.showMessage(StringTable.decodeString(44));
 			return;
 		}
 		// Updates the existing row by its id rather than inserting a new one.

@@ -24,7 +24,7 @@ public class GroupFragment extends BaseRecyclerFragment {
 
         // Collects every card type in the same group as the type given by groupId, including that
         // type itself, in enum declaration order.
-        int groupCode = RemoteCardType.fromTypeId(groupId).group;
+        int groupCode = RemoteCardType.getTypeFromGroup(groupId).group;
         List<RemoteCardType> items = new ArrayList<>();
         for (RemoteCardType item : RemoteCardType.values()) {
             if (item.group == groupCode) {

@@ -92,7 +92,7 @@ public class LoginTask implements TaskCallback {
     public void onFinish(Object result) {
         LoginResp resp = (LoginResp) result;
         activity.showMessage(resp.getMsg());
-        FrameWorkWidget.updateWidgets();
+        FrameWorkWidget.updateAll();
         // Result code 129 tells the caller that login succeeded.
         activity.setResult(129);
         activity.loginHelper.dialog.dismiss();

@@ -38,14 +38,14 @@ public class RssSaveClickListener implements View.OnClickListener {
     }
     // With no links the dialog stays open and nothing is saved.
     if (linkList.size() == 0) {
-      FrameWorkWidget.showMessage("请填写RSS数据源地址");
+      FrameWorkWidget.showToast("请填写RSS数据源地址");
       return;
     }
     Iterator<String> it = linkList.iterator();
     while (it.hasNext()) {
       String link = it.next();
       if (!URLUtil.isNetworkUrl(link)) {
-        FrameWorkWidget.showMessage(link + "\n地址填写错误");
+        FrameWorkWidget.showToast(link + "\n地址填写错误");
         return;
       }
     }
@@ -69,7 +69,7 @@ public class RssSaveClickListener implements View.OnClickListener {
       // The link string is persisted before the item reloads, so the reload reads the new sources.
       feature.update(feature.getId());
       item.reload();
-      FrameWorkWidget.showMessage("加载数据耗时可能较长，请耐心等待...");
+      FrameWorkWidget.showToast("加载数据耗时可能较长，请耐心等待...");
       dialog.dismiss();
     }
   }

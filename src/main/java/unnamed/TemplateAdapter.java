@@ -41,7 +41,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         );
         // The row is read from store.widgets by position, so store.count must not exceed that
         // list's size.
-        RemoteCardType cardType = RemoteCardType.fromCode(store.widgets.get(position)
+        RemoteCardType cardType = RemoteCardType.getTypeFromID(store.widgets.get(position)
                 .getAppWidgetType());
         holder.titleText.setText(cardType.title);
         holder.actionButton.setOnClickListener(

@@ -37,7 +37,7 @@ public class ThemeLoader implements CallbackAsyncTask.Callback {
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to the widget's own remote views when the preview cannot be built
-            view = FrameWorkWidget.create(activity, activity.appWidget).apply(activity, null);
+            view = FrameWorkWidget.getWidgetView(activity, activity.appWidget).apply(activity, null);
         }
         return view;
     }

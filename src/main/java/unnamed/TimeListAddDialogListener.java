@@ -26,7 +26,7 @@ public class TimeListAddDialogListener implements DialogHelper.ButtonListener {
 			.setTarget(time)
 			.save();
 		// Save first, so widgets of the time-list type redraw with the new entry.
-		FrameWorkWidget.refreshByType(WidgetType.TIME_LIST.typeId);
+		FrameWorkWidget.refreshWidgets(RemoteCardType.TIME_LIST.typeId);
 		dialog.dismiss();
 	}
 

@@ -106,7 +106,7 @@ public class ToDoListAdapter extends BaseAdapter {
                 // Reloads this item's list from the database and redraws the widget, so both
                 // reflect the deletion.
                 refresh(todoItem.getGuid());
-                FrameWorkWidget.updateWidget(appWidget);
+                FrameWorkWidget.refreshWidget(appWidget);
             }
         });
         final TextView tvTitle = convertView.findViewById(R.id.tv_title);

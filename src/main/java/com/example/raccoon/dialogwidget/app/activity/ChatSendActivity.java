@@ -35,7 +35,7 @@ public class ChatSendActivity extends AppBaseActivity {
      */
     public static void launch(long widgetId) {
         Intent intentMain = new Intent(App.context, ChatSendActivity.class);
-        intentMain.putExtra(StringTable.get(91), widgetId);
+        intentMain.putExtra(StringTable.decodeString(91), widgetId);
         intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.context.startActivity(intentMain);
     }
@@ -51,10 +51,10 @@ public class ChatSendActivity extends AppBaseActivity {
 
     @Override
     public void initData() {
-        long widgetId = getIntent().getLongExtra(StringTable.get(92), 0L);
+        long widgetId = getIntent().getLongExtra(StringTable.decodeString(92), 0L);
         // The id is logged before the widget is looked up, so it is logged even when no widget is
         // found.
-        Logger.instance.log(widgetId + StringTable.get(93));
+        Logger.instance.log(widgetId + StringTable.decodeString(93));
         //加载chatWidget里面的信息
         appWidget = LitePal.find(AppWidget.class, widgetId, true);
         if (appWidget != null) {
@@ -67,14 +67,14 @@ public class ChatSendActivity extends AppBaseActivity {
                 }
             })) {
                 DialogBuilder2 builder = new DialogBuilder2(this);
-                builder.params.mTitle = StringTable.get(97);
+                builder.params.mTitle = StringTable.decodeString(97);
                 builder.callback = new ChatSendDialogListener(this);
                 AlertController.AlertParams params = builder.params;
-                params.mPositiveButtonText = StringTable.get(98);
+                params.mPositiveButtonText = StringTable.decodeString(98);
                 params.mPositiveButtonListener = null;
-                params.mNegativeButtonText = StringTable.get(99);
+                params.mNegativeButtonText = StringTable.decodeString(99);
                 params.mNegativeButtonListener = null;
-                params.mNeutralButtonText = StringTable.get(100);
+                params.mNeutralButtonText = StringTable.decodeString(100);
                 params.mNeutralButtonListener = null;
                 // Button listeners stay null; the texts go on the buttons and the callback gets
                 // the dialog events.
@@ -83,9 +83,9 @@ public class ChatSendActivity extends AppBaseActivity {
         } else {
             // With no stored widget, only a dialog with a single close button is shown.
             AlertDialogHelper alertDialogHelper = new AlertDialogHelper(this);
-            alertDialogHelper.params.mTitle = StringTable.get(94);
-            alertDialogHelper.params.mMessage = StringTable.get(95);
-            String positiveText = StringTable.get(96);
+            alertDialogHelper.params.mTitle = StringTable.decodeString(94);
+            alertDialogHelper.params.mMessage = StringTable.decodeString(95);
+            String positiveText = StringTable.decodeString(96);
             CloseDialogListener closeDialogListener = new CloseDialogListener(alertDialogHelper);
             AlertController.AlertParams params = alertDialogHelper.params;
             params.mPositiveButtonText = positiveText;

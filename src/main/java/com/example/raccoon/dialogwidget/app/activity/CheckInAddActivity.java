@@ -40,7 +40,7 @@ public class CheckInAddActivity extends AppBaseActivity {
      */
     public static void launch(long widgetId) {
         Intent rawIntent = new Intent(App.context, CheckInAddActivity.class);
-        rawIntent.putExtra(StringTable.get(50), widgetId);
+        rawIntent.putExtra(StringTable.decodeString(50), widgetId);
         rawIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.context.startActivity(rawIntent);
     }
@@ -57,30 +57,30 @@ public class CheckInAddActivity extends AppBaseActivity {
     @Override
     public void initData() {
         // A missing extra gives 0, which is then looked up like any other id.
-        long widgetId = getIntent().getLongExtra(StringTable.get(51), 0L);
+        long widgetId = getIntent().getLongExtra(StringTable.decodeString(51), 0L);
         appWidget = LitePal.find(AppWidget.class, widgetId, true);
         if (appWidget != null) {
             DialogBuilder2 builder = new DialogBuilder2(this);
-            builder.params.mTitle = StringTable.get(55);
+            builder.params.mTitle = StringTable.decodeString(55);
             CheckInDialogListener checkInDialogListener = new CheckInDialogListener(this);
             builder.callback = checkInDialogListener;
             // The listener gets the builder's edit field before the dialog is shown, so it can
             // read and change the entry.
             checkInDialogListener.bindEditText(builder.editText);
             AlertController.AlertParams params = builder.params;
-            params.mPositiveButtonText = StringTable.get(56);
+            params.mPositiveButtonText = StringTable.decodeString(56);
             params.mPositiveButtonListener = null;
-            params.mNegativeButtonText = StringTable.get(57);
+            params.mNegativeButtonText = StringTable.decodeString(57);
             params.mNegativeButtonListener = null;
-            params.mNeutralButtonText = StringTable.get(58);
+            params.mNeutralButtonText = StringTable.decodeString(58);
             params.mNeutralButtonListener = null;
             builder.show();
         } else {
             // With no stored widget, only a dialog with a single close button is shown.
             AlertDialogHelper alertDialogHelper = new AlertDialogHelper(this);
-            alertDialogHelper.params.mTitle = StringTable.get(52);
-            alertDialogHelper.params.mMessage = StringTable.get(53);
-            String positiveText = StringTable.get(54);
+            alertDialogHelper.params.mTitle = StringTable.decodeString(52);
+            alertDialogHelper.params.mMessage = StringTable.decodeString(53);
+            String positiveText = StringTable.decodeString(54);
             CloseDialogListener closeDialogListener = new CloseDialogListener(alertDialogHelper);
             AlertController.AlertParams params = alertDialogHelper.params;
             params.mPositiveButtonText = positiveText;

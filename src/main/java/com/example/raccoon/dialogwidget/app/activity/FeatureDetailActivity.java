@@ -79,7 +79,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
         // A missing extra yields 0, and that 0 is passed to fromCode as well. The toolbar,
         // description and content views are set in initView, so they must exist before this runs.
         int typeId = getIntent().getIntExtra("INTENT_WIDGET_TYPE_ID", 0);
-        RemoteCardType type = RemoteCardType.fromCode(typeId);
+        RemoteCardType type = RemoteCardType.getTypeFromID(typeId);
         // The title is set before the second setupToolbar call, so that call sees the type's
         // title.
         toolbar.setTitle(type.title);

@@ -68,7 +68,7 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
         // The widget comes in as a parcelable extra. If it is missing or its id is no longer
         // available, only the error dialog is shown and the pager is never built.
         appWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
-        if(appWidget != null && FrameWorkWidget.isWidgetAvailable(appWidget.getAppWidgetId())) {
+        if(appWidget != null && FrameWorkWidget.isWidgetExist(appWidget.getAppWidgetId())) {
 
             // Any other action leaves the title unchanged and skips setupToolbar, but the pager is
             // still set up.
@@ -139,7 +139,7 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
         super.onResume();
         // The widget is checked again on every resume, so a widget removed while this screen was
         // paused still gets the error dialog.
-        if(appWidget == null || !FrameWorkWidget.isWidgetAvailable(appWidget.getAppWidgetId())) {
+        if(appWidget == null || !FrameWorkWidget.isWidgetExist(appWidget.getAppWidgetId())) {
             AlertDialogHelper dialogHelper = new AlertDialogHelper(this);
             AlertController.AlertParams params = dialogHelper.params;
             params.mTitle = "错误提示";

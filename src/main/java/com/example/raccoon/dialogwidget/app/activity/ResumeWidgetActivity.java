@@ -94,7 +94,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
         // Checked on every resume because the widget can be removed while this screen is in the
         // background. A null extra and a widget the launcher no longer knows both end in the exit
         // dialog.
-        if (widget == null || !FrameWorkWidget.isWidgetExists(widget.getAppWidgetId())) {
+        if (widget == null || !FrameWorkWidget.isWidgetExist(widget.getAppWidgetId())) {
             AlertDialogHelper helper = new AlertDialogHelper(this);
             AlertController.AlertParams params = helper.params;
             params.mTitle = "提示";

@@ -75,7 +75,7 @@ public class ThemeActivity extends AppBaseActivity implements ThemeCallback {
         // The null check must come first, or getAppWidgetId would throw. Themes load only for a
         // passed widget that is still active.
         if (appWidget != null
-                && FrameWorkWidget.isWidgetActive(appWidget.getAppWidgetId())) {
+                && FrameWorkWidget.isWidgetExist(appWidget.getAppWidgetId())) {
             new CallbackAsyncTask<>(new ThemeLoader(this)).execute();
         }
     }

@@ -50,20 +50,20 @@ public class TimeListAddActivity extends AppBaseActivity {
     public void initData() {
 
         TimeListAddDialogHelper dialogHelper = new TimeListAddDialogHelper(this);
-        String titleText = StringTable.get(15);
+        String titleText = StringTable.decodeString(15);
         dialogHelper.params.mTitle = titleText;
         dialogHelper.timeListAddDialogListener = new TimeListAddDialogListener(this);
-        String firstButtonText = StringTable.get(16);
+        String firstButtonText = StringTable.decodeString(16);
         // firstParams, secondParams and thirdParams are the same dialogHelper.params object. They
         // only fill different fields, and each button's listener field is set to null.
         AlertController.AlertParams firstParams = dialogHelper.params;
         firstParams.mPositiveButtonText = firstButtonText;
         firstParams.mPositiveButtonListener = null;
-        String secondButtonText = StringTable.get(17);
+        String secondButtonText = StringTable.decodeString(17);
         AlertController.AlertParams secondParams = dialogHelper.params;
         secondParams.mNegativeButtonText = secondButtonText;
         secondParams.mNegativeButtonListener = null;
-        String thirdButtonText = StringTable.get(18);
+        String thirdButtonText = StringTable.decodeString(18);
         AlertController.AlertParams thirdParams = dialogHelper.params;
         thirdParams.mNeutralButtonText = thirdButtonText;
         thirdParams.mNeutralButtonListener = null;

@@ -19,7 +19,7 @@ import unnamed.TimeListEditHelper;
  */
 public class TimeListEditActivity extends AppBaseActivity {
 
-    public static String EXTRA_TIME_LIST_ITEM = StringTable.get(14);
+    public static String EXTRA_TIME_LIST_ITEM = StringTable.decodeString(14);
     public TimeListItem timeListItem ;
     /**
      * The activity is started from the application context, not from an activity, so
@@ -67,18 +67,18 @@ public class TimeListEditActivity extends AppBaseActivity {
         timeListItem = getIntent().getParcelableExtra(EXTRA_TIME_LIST_ITEM);
         if(timeListItem != null){
             TimeListDialogBuilder timeListDialogBuilder = new TimeListDialogBuilder(this);
-            timeListDialogBuilder.P.mTitle = StringTable.get(10);
+            timeListDialogBuilder.P.mTitle = StringTable.decodeString(10);
             TimeListEditHelper timeListEditHelper = new TimeListEditHelper(this);
             timeListDialogBuilder.helper = timeListEditHelper;
             // The helper is attached and bound to the dialog and content view before show(), so it
             // is already wired when the dialog first appears.
             timeListEditHelper.bindDialog(timeListDialogBuilder.dialog, timeListDialogBuilder.contentView);
-            timeListDialogBuilder.P.mPositiveButtonText = StringTable.get(11);
+            timeListDialogBuilder.P.mPositiveButtonText = StringTable.decodeString(11);
             // None of the three buttons gets a listener here.
             timeListDialogBuilder.P.mPositiveButtonListener = null;
-            timeListDialogBuilder.P.mNegativeButtonText = StringTable.get(12);
+            timeListDialogBuilder.P.mNegativeButtonText = StringTable.decodeString(12);
             timeListDialogBuilder.P.mNegativeButtonListener = null;
-            timeListDialogBuilder.P.mNeutralButtonText = StringTable.get(13);
+            timeListDialogBuilder.P.mNeutralButtonText = StringTable.decodeString(13);
             timeListDialogBuilder.P.mNeutralButtonListener = null;
 
             timeListDialogBuilder.target = timeListItem.getTarget();
@@ -86,9 +86,9 @@ public class TimeListEditActivity extends AppBaseActivity {
         }else{
             // No item was passed in: show an error dialog whose button closes it
             AlertDialogHelper  helper = new AlertDialogHelper(this);
-            helper.params.mTitle = StringTable.get(7);
-            helper.params.mMessage = StringTable.get(8);
-            helper.params.mPositiveButtonText = StringTable.get(9);
+            helper.params.mTitle = StringTable.decodeString(7);
+            helper.params.mMessage = StringTable.decodeString(8);
+            helper.params.mPositiveButtonText = StringTable.decodeString(9);
             helper.params.mPositiveButtonListener = new CloseDialogListener(helper);
             helper.show();
         }

@@ -25,7 +25,7 @@ public class ToDoAddActivity extends AppBaseActivity {
      */
     public static void launchWithItemId(long appWidgetId){
         Intent intent = new Intent(App.context, ToDoAddActivity.class);
-        intent.putExtra(StringTable.get(112), appWidgetId);
+        intent.putExtra(StringTable.decodeString(112), appWidgetId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.context.startActivity(intent);
     }
@@ -53,27 +53,27 @@ public class ToDoAddActivity extends AppBaseActivity {
         Intent intent = getIntent();
         // A missing extra yields 0L. Passing true makes LitePal load associated models eagerly, so
         // getWidgetFeature below has its data.
-        appWidget = LitePal.find(AppWidget.class, intent.getLongExtra(StringTable.get(113), 0L), true);
+        appWidget = LitePal.find(AppWidget.class, intent.getLongExtra(StringTable.decodeString(113), 0L), true);
         if(appWidget != null){
             // This is set only when the widget is found and stays null on the error path.
             widgetFeature = appWidget.getWidgetFeature();
             ToDoDialogBuilder dialogBuilder = new ToDoDialogBuilder(this);
-            dialogBuilder.P.mTitle = StringTable.get(117);
+            dialogBuilder.P.mTitle = StringTable.decodeString(117);
             dialogBuilder.helper = new ToDoAddHelper(this);
-            dialogBuilder.P.mPositiveButtonText = StringTable.get(118);
+            dialogBuilder.P.mPositiveButtonText = StringTable.decodeString(118);
             dialogBuilder.P.mPositiveButtonListener = null;
-            dialogBuilder.P.mNegativeButtonText = StringTable.get(119);
+            dialogBuilder.P.mNegativeButtonText = StringTable.decodeString(119);
             dialogBuilder.P.mNegativeButtonListener = null;
-            dialogBuilder.P.mNeutralButtonText = StringTable.get(120);
+            dialogBuilder.P.mNeutralButtonText = StringTable.decodeString(120);
             dialogBuilder.P.mNeutralButtonListener = null;
             dialogBuilder.show();
 
         }else{
             // Widget not found: show an error dialog whose button closes it
             AlertDialogHelper  helper = new AlertDialogHelper(this);
-            helper.params.mTitle = StringTable.get(114);
-            helper.params.mMessage = StringTable.get(115);
-            helper.params.mPositiveButtonText = StringTable.get(116);
+            helper.params.mTitle = StringTable.decodeString(114);
+            helper.params.mMessage = StringTable.decodeString(115);
+            helper.params.mPositiveButtonText = StringTable.decodeString(116);
             helper.params.mPositiveButtonListener = new CloseDialogListener(helper);
             helper.show();
         }

@@ -124,7 +124,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         // Reloads the row by database id with eager loading, so the edited copy reflects stored
         // data rather than the possibly stale parcel.
         appWidget = LitePal.find(AppWidget.class, oldId, true);
-        RemoteCardType type = RemoteCardType.fromCode(appWidget.getAppWidgetType());
+        RemoteCardType type = RemoteCardType.getTypeFromID(appWidget.getAppWidgetType());
         toolbar.setOnMenuItemClickListener(this);
         ViewPager pager = (ViewPager) findViewById(R.id.preference_pager);
         FragmentManager factory = getSupportFragmentManager();
@@ -292,7 +292,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
                     ScheduleService.start(new int[]{appWidget.getAppWidgetId()}, "AW_PROVIDER_FORCE_UPDATE");
                     break;
                 case "ACTION_APPWIDGET_UPDATE_REMOTE_VIEW":
-                    FrameWorkWidget.updateRemoteViews(appWidget);
+                    FrameWorkWidget.refreshWidget(appWidget);
                     break;
                 default:
                     break;

@@ -286,7 +286,7 @@ public class MainActivity extends AppBaseActivity {
                 refreshParams.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        FrameWorkWidget.refresh();
+                        FrameWorkWidget.updateAll();
                     }
                 };
                 refreshParams.mNegativeButtonText = "取消";

@@ -97,7 +97,7 @@ public class ChatLeftView extends WidgetUpdater {
 
     @Override
     public void onServiceEvent(Intent intent, RemoteCardType type) {
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ChatRightView extends WidgetUpdater {
 
     @Override
     public void onServiceEvent(Intent intent, RemoteCardType type) {
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override

@@ -96,12 +96,12 @@ public class ChatView extends WidgetUpdater {
 
     @Override
     public void onBroadcast(Intent intent) {
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
     public void onServiceEvent(Intent eventData, RemoteCardType type) {
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TimeView extends TextView {
 
     @Override
     public void onClickAction(int id, Intent intent) {
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
         FrameWorkWidget.showToast("计时数据已刷新");
     }
 
@@ -57,6 +57,6 @@ public class TimeView extends TextView {
 
     @Override
     public void onClickUpdate(Intent intent) {
-        FrameWorkWidget.updateWidget(widget);
+        FrameWorkWidget.refreshWidget(widget);
     }
 }

@@ -19,7 +19,7 @@ public class WidgetClickManager extends WidgetClickService {
             AppWidget widget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
             // The intent must carry the widget under "AW_PROVIDER_WIDGET_DATA". The click is
             // routed to that widget's onClickUpdate.
-            FrameWorkWidget.findWidgetView(this,widget).onClickUpdate(intent);
+            FrameWorkWidget.getWidgetView(this,widget).onClickUpdate(intent);
         }
     }
 }

@@ -360,12 +360,12 @@ public class RSSDataService extends IntentService {
             toastMsg.append(String.format(Locale.getDefault(), "重新获取%d条新数据", totalUpdate));
             // The summary is shown only for click and force updates. Other updates stay silent.
             if ("AW_PROVIDER_CLICK_UPDATE".equals(intent.getAction()) || "AW_PROVIDER_FORCE_UPDATE".equals(intent.getAction())) {
-                FrameWorkWidget.showMessage(toastMsg.toString());
+                FrameWorkWidget.showToast(toastMsg.toString());
             }
         }
         // The update time is stamped and the widget redrawn even when no feed link is configured.
         appWidget.setUpdateTime(new Date().getTime());
         appWidget.update(appWidget.getId());
-        FrameWorkWidget.updateWidget(appWidget);
+        FrameWorkWidget.refreshWidget(appWidget);
     }
 }

@@ -122,8 +122,8 @@ public class WeatherDataService extends IntentService {
         // The message is shown only for these two actions. The widget is redrawn either way,
         // including when the fetch was skipped.
         if (StringTable.decodeString(168).equals(intent.getAction()) || StringTable.decodeString(169).equals(intent.getAction())) {
-            FrameWorkWidget.showMessage(message);
+            FrameWorkWidget.showToast(message);
         }
-        FrameWorkWidget.updateWidget(appWidget);
+        FrameWorkWidget.refreshWidget(appWidget);
     }
 }

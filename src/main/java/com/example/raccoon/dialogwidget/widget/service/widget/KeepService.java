@@ -185,7 +185,7 @@ public class KeepService extends Service {
                         BlockBatteryView.instance.setVoltage(voltage);
                         BlockBatteryView.instance.setTemperature(temperature);
                         BlockBatteryView.instance.setBatCapacity(level + "");
-                        FrameWorkWidget.updateCard(RemoteCardType.BLOCK_BATTERY.typeId);
+                        FrameWorkWidget.refreshWidgets(RemoteCardType.BLOCK_BATTERY.typeId);
                     }
                     break;
             }

@@ -81,7 +81,7 @@ public class MusicListenerService extends NotificationListenerService implements
 
     @Override
     public void onActiveSessionsChanged(List<MediaController> controllers) {
-        FrameWorkWidget.updateCard(RemoteCardType.MUSIC.typeId);
+        FrameWorkWidget.refreshWidgets(RemoteCardType.MUSIC.typeId);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MusicListenerService extends NotificationListenerService implements
                 App.context.startActivity(launchIntent);
             } catch (Exception ignored) {
                 ignored.printStackTrace();
-                FrameWorkWidget.showMessage("\u672a\u627e\u5230\u5a92\u4f53\u64ad\u653e\u5668\uff0c\u6b63\u5728\u5c1d\u8bd5\u542f\u52a8");
+                FrameWorkWidget.showToast("\u672a\u627e\u5230\u5a92\u4f53\u64ad\u653e\u5668\uff0c\u6b63\u5728\u5c1d\u8bd5\u542f\u52a8");
             }
             return START_STICKY;
         }

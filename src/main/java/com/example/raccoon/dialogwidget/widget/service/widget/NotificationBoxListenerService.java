@@ -105,7 +105,7 @@ public class NotificationBoxListenerService extends NotificationListenerService 
         NotificationItem item = new NotificationItem(key, pkg, title, text, smallIcon, largeIcon, time);
         item.contentIntent = sbn.getNotification().contentIntent;
         NotificationStore.items.put(item.key, item);
-        FrameWorkWidget.updateCard(RemoteCardType.NOTIFICATION_BOX.typeId);
+        FrameWorkWidget.refreshWidgets(RemoteCardType.NOTIFICATION_BOX.typeId);
     }
 
     /**

@@ -70,4 +70,9 @@ public class ApiUrls {
     public static final String checkInDeleteUrl = baseUrl + "/check_in/del/";
 
     public static final String checkInDownloadUrl = baseUrl + "/check_in/download";
+
+    /**
+     * 最新版本信息url
+     */
+    public static final String versionUrl = baseUrl + "/app/version";
 }

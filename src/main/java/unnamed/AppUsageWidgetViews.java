@@ -29,24 +29,24 @@ public class AppUsageWidgetViews extends BaseWidgetItemView<AppUsageInfo> {
         setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
         setTextColorFromHex(R.id.widget_item_app_name, style.getFontColor());
         setTextColorFromHex(R.id.widget_item_app_usage, style.getFontColor());
-        setBitmapOrDefault(R.id.widget_item_app_icon, usageInfo.getBitmap(), R.drawable.ic_default_icon);
-        setTextViewText(R.id.widget_item_app_name, usageInfo.getAppName());
+        setBitmapOrDefault(R.id.widget_item_app_icon, itemData.getBitmap(), R.drawable.ic_default_icon);
+        setTextViewText(R.id.widget_item_app_name, itemData.getAppName());
         // -1 marks "no data" and shows a placeholder instead of a formatted time.
-        if (usageInfo.getTime() != -1) {
-            setTextViewText(R.id.widget_item_app_usage, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllll(usageInfo.getTime()));
+        if (itemData.getTime() != -1) {
+            setTextViewText(R.id.widget_item_app_usage, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllll(itemData.getTime()));
         } else {
             setTextViewText(R.id.widget_item_app_usage, "(无数据)");
         }
         Intent intent = new Intent();
-        // onViewClick reads the package back from this extra.
-        intent.putExtra("packageName", usageInfo.getPkg());
+        // onItemDoubleClick reads the package back from this extra.
+        intent.putExtra("packageName", itemData.getPkg());
         setClickIntent(R.id.widget_item_app_container, intent);
         // The empty-state view gets a bare intent; its handling depends only on the view id.
         setClickIntent(R.id.widget_item_app_use_state__empty, new Intent());
     }
 
     @Override
-    public void onViewClick(int viewId, Intent intent) {
+    public void onItemDoubleClick(int viewId, Intent intent) {
         switch (viewId) {
             case R.id.widget_item_app_container:
                 DrawboardActivity.launchApp(intent.getStringExtra("packageName"));
@@ -67,7 +67,7 @@ public class AppUsageWidgetViews extends BaseWidgetItemView<AppUsageInfo> {
     }
 
     @Override
-    public void onEmptyAction(int viewId, Intent intent) {
+    public void onItemLongClick(int viewId, Intent intent) {
 
     }
 

@@ -11,7 +11,7 @@ public class AuthorGravityPanel extends BaseDialogItem implements MaterialButton
 {
 
 
-    public AuthorGravityPanel(SettingsPage.ItemContainer itemContainer)
+    public AuthorGravityPanel(PageItem.TabContainer itemContainer)
     {
         super(itemContainer);
     }
@@ -29,9 +29,9 @@ public class AuthorGravityPanel extends BaseDialogItem implements MaterialButton
         MaterialButtonToggleGroup materialButtonToggleGroup=view.findViewById(R.id.widget_style_text_gravity_group);
         // Each button's tag must be the decimal string of a stored gravity; findViewWithTag
         // returns null for an unmatched tag, and getId then throws.
-        materialButtonToggleGroup.check(view.findViewWithTag(widgetStyle.getTextGravity()+"").getId());
+        materialButtonToggleGroup.check(view.findViewWithTag(widgetStyle.getAuthorGravity()+"").getId());
         // Registered after check(), so the initial selection does not write back to the style.
-        materialButtonToggleGroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.add(this);
+        materialButtonToggleGroup.addOnButtonCheckedListener(this);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class AuthorGravityPanel extends BaseDialogItem implements MaterialButton
         int gravity=Integer.parseInt(itemView.findViewById(checkedId).getTag().toString());
         widgetStyle.setAuthorGravity(gravity);
         widgetStyle.update(widgetStyle.getId());
-        refreshPanel();
+        refreshPreview();
     }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.raccoon.dialogwidget.R;
+
 /**
  * Assumes every instance is a GroupFragment; the casts below throw ClassCastException otherwise.
  */
@@ -27,23 +29,23 @@ public abstract class BaseRecyclerFragment extends Fragment implements View.OnCl
 	}
 
 	@Override
-	public void Kkkkkkkkkkkkkkkkkkkk(Bundle paramBundle)
+	public void onCreate(Bundle paramBundle)
 	{
-		super.Kkkkkkkkkkkkkkkkkkkk(paramBundle);
+		super.onCreate(paramBundle);
 	}
 
 	@Override
-	public void Kkkkkkkkkkkkkkkkkkkkkkkkkk(Bundle paramBundle)
+	public void onActivityCreated(Bundle paramBundle)
 	{
-		Wwww = true;
-		progressDialog = new ProgressDialog(Wwwwwwwwwwwwwwwwwwww());
+		super.onActivityCreated(paramBundle);
+		progressDialog = new ProgressDialog(getContext());
 		// Not cancelable, so back press and outside touches cannot dismiss it.
 		progressDialog.setCancelable(false);
 
 		GroupFragment setter = (GroupFragment)this;
 		// A grid with a span count of 1 lays items out as a single column.
-		LinearLayoutManager localLinearLayoutManager = new GridLayoutManager(setter.Wwwwwwwwwwwwwwwwwwww(), 1);
-		localLinearLayoutManager.Oooooooo(1);
+		LinearLayoutManager localLinearLayoutManager = new GridLayoutManager(setter.getContext(), 1);
+		localLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 		setter.recyclerView.setLayoutManager(localLinearLayoutManager);
 		// The selection helper and the adapter share the same matchingItems list, so both see the
 		// same items.

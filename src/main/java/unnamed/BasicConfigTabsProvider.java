@@ -14,28 +14,28 @@ public class BasicConfigTabsProvider implements ItemProvider {
 	 * and tab 19 holds only the background item.
 	 */
 	@Override
-	public SettingsPage[] createPages(Context context, final AppWidget widget) {
-		return new SettingsPage[]{
-			SettingsPage.create(context, 0, new SettingsPage.TabContentBuilder() {
+	public PageItem[] getPages(Context context, final AppWidget widget) {
+		return new PageItem[]{
+			PageItem.create(context, 0, new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent, SettingsPage.TabContainer host) {
-					parent.addView(new WidgetPreviewView(host).getView());
-					parent.addView(new ColorInputHost(host).getView());
-					parent.addView(new OpacityItem(host).getView());
-					parent.addView(new WidgetStyleView(host).getView());
+				public void buildContent(ViewGroup parent, PageItem.TabContainer host) {
+					parent.addView(new WidgetPreviewView(host).createView());
+					parent.addView(new ColorInputHost(host).createView());
+					parent.addView(new OpacityItem(host).createView());
+					parent.addView(new WidgetStyleView(host).createView());
 				}
 			}),
-			SettingsPage.create(context, 1, "字体", new SettingsPage.TabContentBuilder() {
+			PageItem.create(context, 1, "字体", new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent, SettingsPage.TabContainer host) {
-					parent.addView(new FontColorPage(host).getView());
-					parent.addView(new ColorPanel(host).getView());
+				public void buildContent(ViewGroup parent, PageItem.TabContainer host) {
+					parent.addView(new FontColorPage(host).createView());
+					parent.addView(new ColorPanel(host).createView());
 				}
 			}),
-			SettingsPage.create(context, 19, new SettingsPage.TabContentBuilder() {
+			PageItem.create(context, 19, new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent, SettingsPage.TabContainer host) {
-					parent.addView(new BackgroundItem(host).getView());
+				public void buildContent(ViewGroup parent, PageItem.TabContainer host) {
+					parent.addView(new BackgroundItem(host).createView());
 				}
 			})
 		};

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
@@ -11,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
  */
 public class BubbleChatPreviewFactory implements WidgetViewFactory {
     @Override
-    public View createPreview() {
+    public View createView() {
         AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(this);
         // Sample text and colors are set on the widget before the preview view is built from it.
         appWidget.getWidgetFeature().setChatContent("唧唧复唧唧");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
  * Seek bar for the bubble color. Dragging only updates the label, and values are saved when the
  * touch stops.
  */
-public class BubbleColorSeekItem extends SettingItem implements SeekBar.OnSeekBarChangeListener {
+public class BubbleColorSeekItem extends BaseDialogItem implements SeekBar.OnSeekBarChangeListener {
     public TextView valueText;
 
     public BubbleColorSeekItem(final PageItem.TabContainer tabContainer) {
@@ -44,7 +45,7 @@ public class BubbleColorSeekItem extends SettingItem implements SeekBar.OnSeekBa
     public void onStopTrackingTouch(final SeekBar seekBar) {
         // Nothing is saved unless this check on bubbleEnabled passes. Otherwise the bar stays
         // where it was dropped.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.OO000000(((PageItem.ResultListener) this.container).this$0.bubbleEnabled)) {
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.OO000000(getContext())) {
             // The new style color is computed from the current stored color before anything is
             // written.
             String changeColorProgress = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwww(WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor(), seekBar.getProgress());

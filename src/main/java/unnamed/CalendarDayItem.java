@@ -6,26 +6,28 @@ import android.graphics.Color;
 import android.text.format.DateUtils;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
+
 import com.example.raccoon.dialogwidget.app.activity.CalendarTodoActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.bean.CalendarItem;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
-public class CalendarDayItem extends WidgetItemBase<CalendarItem> {
+public class CalendarDayItem extends BaseWidgetItemView<CalendarItem> {
 
   public CalendarDayItem(Context context, AppWidget widget) {
     super(context, widget, R.layout.calendar_item_layout);
   }
 
-  @Override public void onItemTouch(int viewId, Intent intent) {
+  @Override public void onItemLongClick(int viewId, Intent intent) {
   }
 
   /**
    * Only current-month days get the ENTRY_TODO_LIST action, so taps on other days stop at the null
    * check.
    */
-  @Override public void onTodoClick(int viewId, Intent intent) {
+  @Override public void onItemDoubleClick(int viewId, Intent intent) {
     if (intent == null) return;
     String action = intent.getAction();
     if (action == null || widget == null) return;
@@ -34,11 +36,11 @@ public class CalendarDayItem extends WidgetItemBase<CalendarItem> {
     }
   }
 
-  @Override public void openDesignActivity(int viewId, Intent intent) {
+  @Override public void onItemClick(int viewId, Intent intent) {
     if (intent == null) return;
     try {
       // Any open design screen is finished first, so only one instance shows this widget.
-      ActivityLauncher.finishByClassName(WidgetDesignActivity.class.getName());
+      ActivityStack.finishByClassName(WidgetDesignActivity.class.getName());
       Intent intent2 = new Intent().setClassName(context, WidgetDesignActivity.class.getName());
       // Required because the context here may not be an Activity.
       intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -49,12 +51,12 @@ public class CalendarDayItem extends WidgetItemBase<CalendarItem> {
     }
   }
 
-  @Override public void refreshViews() {
+  @Override public void updateContent() {
     WidgetStyle widgetStyle = widget.getWidgetStyle();
-    applyTextColor(R.id.day, widgetStyle.getFontColor());
-    applyTextColor(R.id.lunar_day, widgetStyle.getFontColor());
-    setTextViewText(R.id.day, item.getDay());
-    setTextViewText(R.id.lunar_day, item.getLunarDay());
+    setTextColorFromHex(R.id.day, widgetStyle.getFontColor());
+    setTextColorFromHex(R.id.lunar_day, widgetStyle.getFontColor());
+    setTextViewText(R.id.day, itemData.getDay());
+    setTextViewText(R.id.lunar_day, itemData.getLunarDay());
 
     // A ShowLunar value of 0 hides the lunar line. Any other value shows it.
     if (widgetStyle.getShowLunar() == 0) {
@@ -62,7 +64,7 @@ public class CalendarDayItem extends WidgetItemBase<CalendarItem> {
     } else {
       setViewVisibility(R.id.lunar_day, View.VISIBLE);
     }
-    if (item.isCurrentMonth() && DateUtils.isToday(item.getTime())) {
+    if (itemData.isCurrentMonth() && DateUtils.isToday(itemData.getTime())) {
       applyBackgroundColor(R.id.day_container, "#FFFFFF");
       // With white, y = (0.299 + 0.587 + 0.114) × 255 / 255 = 1.0. That is above 0.5, so the day
       // text becomes 0xFF888888.
@@ -80,19 +82,19 @@ public class CalendarDayItem extends WidgetItemBase<CalendarItem> {
       // other days.
       applyBackgroundColor(R.id.day_container, "#00FFFFFF");
     }
-    if (item.getTodoCount() == 0) {
+    if (itemData.getTodoCount() == 0) {
       setViewVisibility(R.id.tip, View.GONE);
     } else {
       setViewVisibility(R.id.tip, View.VISIBLE);
     }
     Intent intent = new Intent();
-    if (item.isCurrentMonth()) {
+    if (itemData.isCurrentMonth()) {
       intent.setAction("ENTRY_TODO_LIST");
     } else {
       intent.setAction(null);
     }
     // The day's time is attached for every day, even when no action is set.
-    intent.putExtra("CALENDAR_DAY_INTENT", item.getTime());
-    setOnClickIntent(R.id.day_layout, intent);
+    intent.putExtra("CALENDAR_DAY_INTENT", itemData.getTime());
+    setClickIntent(R.id.day_layout, intent);
   }
 }

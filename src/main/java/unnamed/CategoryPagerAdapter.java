@@ -29,7 +29,7 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
                 groupIdArray.add(category.typeId);
             }
         }
-        // Each id goes through RemoteCardType.fromTypeId, and the page uses that type's group
+        // Each id goes through RemoteCardType.getTypeFromGroup, and the page uses that type's group
         // rather than the id itself. If no category has that group as its typeId, the title falls
         // back to NULL's empty label.
         for (Integer groupId : groupIdArray) {

@@ -4,23 +4,33 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Snaps the child whose center is nearest the center of the scrolling axis. A fling moves to the
  * nearest child on the fling side.
  */
-public class CenterSnapHelper extends SnapHelperBase {
+public class CenterSnapHelper extends SnapHelper {
     public OrientationHelper verticalHelper;
     public OrientationHelper horizontalHelper;
+    public RecyclerView recyclerView;
+
+    @Override
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        super.attachToRecyclerView(recyclerView);
+    }
 
     /**
      * The cached helper is rebuilt whenever its stored layout manager differs from the one passed
      * in, so a swapped layout manager never reuses the old helper.
      */
     public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
-        if (verticalHelper == null || verticalHelper.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww != layoutManager) {
-            verticalHelper = new VerticalOrientationHelper(layoutManager);
+        if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
@@ -29,8 +39,8 @@ public class CenterSnapHelper extends SnapHelperBase {
      * Same caching rule as the vertical helper.
      */
     public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
-        if (horizontalHelper == null || horizontalHelper.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww != layoutManager) {
-            horizontalHelper = new HorizontalOrientationHelper(layoutManager);
+        if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
@@ -40,19 +50,19 @@ public class CenterSnapHelper extends SnapHelperBase {
      * the comparison is strict.
      */
     public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
-        int childCount = layoutManager.Wwwwwwww();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
 
         View closestChild = null;
         // Example: start 0 and total space 1000 give center 500.
-        final int center = helper.Wwwwwwwwwwwwwwwwwwwwwwww() + helper.Wwwwwwwwwwwwwwwwwwwwwww() / 2;
+        final int center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         int absClosest = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
-            final View child = layoutManager.Wwwwwwwww(i);
-            int childCenter = helper.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(child) + (helper.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(child) / 2);
+            final View child = layoutManager.getChildAt(i);
+            int childCenter = helper.getDecoratedStart(child) + (helper.getDecoratedMeasurement(child) / 2);
             int absDistance = Math.abs(childCenter - center);
 
             /** if child center is closer than previous closest, set it as closest  **/
@@ -70,7 +80,7 @@ public class CenterSnapHelper extends SnapHelperBase {
      */
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        int itemCount = layoutManager.Kkkkkkkkkkkkkkkkkkkkkk();
+        int itemCount = layoutManager.getItemCount();
 
         if (itemCount == 0) {
             return -1;
@@ -82,18 +92,18 @@ public class CenterSnapHelper extends SnapHelperBase {
         int leftSide = Integer.MIN_VALUE;
 
         final OrientationHelper helper;
-        if (layoutManager.Wwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        if (layoutManager.canScrollVertically()) {
             helper = getVerticalHelper(layoutManager);
-        } else if (layoutManager.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             helper = getHorizontalHelper(layoutManager);
         } else {
             return -1;
         }
 
         /** Find the nearest view on each side of the center **/
-        int childCount = layoutManager.Wwwwwwww();
+        int childCount = layoutManager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            final View currentView = layoutManager.Wwwwwwwww(i);
+            final View currentView = layoutManager.getChildAt(i);
             if (currentView == null) {
                 continue;
             }
@@ -113,7 +123,7 @@ public class CenterSnapHelper extends SnapHelperBase {
         boolean forwardDirection;
 
         /** The fling goes forward if its velocity along the scrolling axis is positive **/
-        if (layoutManager.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        if (layoutManager.canScrollHorizontally()) {
             forwardDirection = velocityX > 0;
         } else {
             forwardDirection = velocityY > 0;
@@ -122,9 +132,9 @@ public class CenterSnapHelper extends SnapHelperBase {
         // A forward fling picks the nearest child at or after the center. A backward fling picks
         // the nearest child at or before it.
         if (forwardDirection && null != right) {
-            return layoutManager.Kkkkkkkkkkkkkk(right);
+            return layoutManager.getPosition(right);
         }else if (!forwardDirection && null != left) {
-            return layoutManager.Kkkkkkkkkkkkkk(left);
+            return layoutManager.getPosition(left);
         }
 
         /** Just process edge condition **/
@@ -140,8 +150,8 @@ public class CenterSnapHelper extends SnapHelperBase {
             return -1;
         }
 
-        int currentPosition = layoutManager.Kkkkkkkkkkkkkk(targetView);
-        int totalItemCount = layoutManager.Kkkkkkkkkkkkkkkkkkkkkk();
+        int currentPosition = layoutManager.getPosition(targetView);
+        int totalItemCount = layoutManager.getItemCount();
 
         // A negative component in the scroll vector toward the last item means positions run
         // backward on screen.
@@ -169,9 +179,9 @@ public class CenterSnapHelper extends SnapHelperBase {
 
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        if (layoutManager.Wwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
-        } else if (layoutManager.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
         }
 
@@ -179,12 +189,12 @@ public class CenterSnapHelper extends SnapHelperBase {
     }
 
     @Override
-    public LinearScroller createScroller(RecyclerView.LayoutManager layoutManager) {
+    public LinearSmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
         // Without a scroll vector provider, no smooth scroller is created.
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return null;
         }
-        return new LinearScroller (recyclerView.getContext()) {
+        return new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Example: at 400 dpi each pixel takes 0.25 ms.
@@ -207,7 +217,7 @@ public class CenterSnapHelper extends SnapHelperBase {
                 final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
                 // The action is only updated when the computed time is positive.
                 if (time > 0) {
-                    action.update(dx, dy, time, decelerateInterpolator);
+                    action.update(dx, dy, time, mDecelerateInterpolator);
                 }
             }
         };
@@ -217,13 +227,13 @@ public class CenterSnapHelper extends SnapHelperBase {
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         // An axis the layout cannot scroll gets 0, so the snap never moves along it.
         int[] out = new int[2];
-        if (layoutManager.Wwwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCenter(targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.Wwwwwwwwwwwwwwwwwwwwwwwwwww()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToCenter(targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
@@ -236,9 +246,9 @@ public class CenterSnapHelper extends SnapHelperBase {
      * Example: child start 300, size 200, container start 0, space 1000 gives 400 - 500 = -100.
      */
     public final int distanceToCenter(View targetView, OrientationHelper helper) {
-        final int childPosition = helper.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(targetView);
-        final int containerParent = helper.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(targetView) / 2 + childPosition;
-        final int containerStart = helper.Wwwwwwwwwwwwwwwwwwwwwwww();
-        return containerParent - (containerStart + helper.Wwwwwwwwwwwwwwwwwwwwwww() / 2);
+        final int childPosition = helper.getDecoratedStart(targetView);
+        final int containerParent = helper.getDecoratedMeasurement(targetView) / 2 + childPosition;
+        final int containerStart = helper.getStartAfterPadding();
+        return containerParent - (containerStart + helper.getTotalSpace() / 2);
     }
 }

@@ -11,6 +11,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * Connects the realtime chat socket to the service's widget. A closed or failed connection stops
@@ -27,7 +28,7 @@ public class ChatSocketListener extends WebSocketListener {
     super.onOpen(webSocket, response);
     // The first frame sent on connect is action 0 with the session token.
     SocketMsg init = new SocketMsg().setAction(0)
-        .setToken(SessionStore.token);
+        .setToken(AuthenticatedRequestBuilder.token);
     String send = new MessageEncoder().encode(init);
 
     webSocket.send(send);

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RemoteViews;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.bean.CheckInData;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Builds check-in widget views: a sample preview for a new widget, or a view of a stored widget's
  * check-ins.
  */
-public class CheckInPreviewProvider implements WidgetPreviewFactory {
+public class CheckInPreviewProvider implements WidgetViewFactory {
 
 
     @Override
@@ -60,7 +61,7 @@ public class CheckInPreviewProvider implements WidgetPreviewFactory {
             // Items are flagged as preview in both createView methods here.
             view.isPreview = true;
             view.itemData = record;
-            view.bindData();
+            view.build();
             views.add(view);
         }
         ItemAdapter adapter = new ItemAdapter(views);
@@ -87,7 +88,7 @@ public class CheckInPreviewProvider implements WidgetPreviewFactory {
             CheckInItemView view = new CheckInItemView(App.context, widget);
             view.isPreview = true;
             view.itemData = record;
-            view.bindData();
+            view.build();
 
             views.add(view);
         }

@@ -27,7 +27,7 @@ public class CheckInSyncTask implements TaskCallback
 
     public void runTask(BackgroundTask task)
     {
-        task.execute();
+        task.execute(new Void[0]);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CheckInSyncTask implements TaskCallback
     {
         Void [] params= (Void[]) allParams;
         OkHttpClient okHttpClient=new OkHttpClient();
-        Request request = new AuthenticatedRequestBuilder().url(ApiUrls.checkInDeleteUrl).get().build();
+        Request request = new AuthenticatedRequestBuilder().url(ApiUrls.checkInDownloadUrl).get().build();
         Call call=okHttpClient.newCall(request);
         String responseString;
         try

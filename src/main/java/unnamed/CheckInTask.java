@@ -45,7 +45,7 @@ public class CheckInTask implements TaskCallback{
         OkHttpClient client = new OkHttpClient();
         String item = ((String[])params)[0];
         // The current time in milliseconds goes into the URL ahead of the item id.
-        String url = ApiUrls.constellationUrl+new Date().getTime()+StringTable.decodeString(68)+item;
+        String url = ApiUrls.checkInAddUrl+new Date().getTime()+StringTable.decodeString(68)+item;
         Request request = new AuthenticatedRequestBuilder().url(url).get().build();
         Call call = client.newCall(request);
         String jsonStr = "";

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.AsyncListUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,7 +9,7 @@ import com.example.raccoon.dialogwidget.app.bean.ResultCityData;
 /**
  * 城市列表加载.
  */
-public class CityListAdapter extends PagedDataList<ResultCityData.DataBean> {
+public class CityListAdapter extends AsyncListUtil<ResultCityData.DataBean> {
     /**
      * Pages cityData in pageSize batches, loading as the RecyclerView scrolls.
      */
@@ -16,12 +17,12 @@ public class CityListAdapter extends PagedDataList<ResultCityData.DataBean> {
                            final RecyclerView recyclerView,
                            final LinearLayoutManager manager,
                            final ResultCityData cityData) {
-        super(ResultCityData.DataBean.class, pageSize, new PagedDataList.DataProvider<ResultCityData.DataBean>() {
+        super(ResultCityData.DataBean.class, pageSize, new AsyncListUtil.DataCallback<ResultCityData.DataBean>() {
             /**
              * 返回DataList中的总条目数.
              */
             @Override
-            public int getCount() {
+            public int refreshData() {
                 return cityData.getData().size();
             }
 
@@ -33,7 +34,7 @@ public class CityListAdapter extends PagedDataList<ResultCityData.DataBean> {
              * @param count 要加载的条目数
              */
             @Override
-            public void fillBatch(Object[] page, int start, int count) {
+            public void fillData(ResultCityData.DataBean[] page, int start, int count) {
                 ResultCityData.DataBean[] buffer = (ResultCityData.DataBean[]) page;
                 for (int i = 0; i < count; i++) {
                     // Indices past the end leave null instead of throwing, so a final partial
@@ -46,35 +47,33 @@ public class CityListAdapter extends PagedDataList<ResultCityData.DataBean> {
                     }
                 }
             }
-        }, new PagedDataList.ViewportCallback() {
+        }, new AsyncListUtil.ViewCallback() {
             /**
              * 返回需要加载的索引范围数组.
              *
              */
             @Override
-            public void getViewportRange(int[] outRange) {
+            public void getItemRangeInto(int[] outRange) {
                 // 返回需要加载的索引范围数组：index 0 表示开始索引，index 1 表示终止索引
                 // The visible viewport range
-                outRange[0] = manager.QQOOOOOO();
-                outRange[1] = manager.QQOOOO();
+                outRange[0] = manager.findFirstVisibleItemPosition();
+                outRange[1] = manager.findLastVisibleItemPosition();
             }
 
             /**
              * 局部刷新.
              */
             @Override
-            public void notifyRangeChanged(int pos) {
-                recyclerView.getAdapter().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_3
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(pos, 1, null);
+            public void onItemLoaded(int pos) {
+                recyclerView.getAdapter().notifyItemRangeChanged(pos, 1, null);
             }
 
             /**
              * 全局刷新.
              */
             @Override
-            public void notifyDataChanged() {
-                recyclerView.getAdapter().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_3
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+            public void onDataRefresh() {
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         });
 
@@ -82,7 +81,7 @@ public class CityListAdapter extends PagedDataList<ResultCityData.DataBean> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Every scroll event, in either direction and of any size, requests the next page.
-                loadNextPage();
+                onRangeChanged();
             }
         });
     }

@@ -14,7 +14,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 public class CityPickItem extends BaseDialogItem implements View.OnClickListener {
-    public CityPickItem(@NonNull DesignTabAdapter.ItemContainer container) {
+    public CityPickItem(@NonNull PageItem.TabContainer container) {
         super(container);
     }
 
@@ -37,9 +37,9 @@ public class CityPickItem extends BaseDialogItem implements View.OnClickListener
             WidgetFeature widgetFeature = appWidget.getWidgetFeature();
             widgetFeature.setCityId(id);
             widgetFeature.setCity(name);
-            // Both city id and name are saved before refreshData().
+            // Both city id and name are saved before refreshPreview().
             widgetFeature.update(widgetFeature.getId());
-            refreshData();
+            refreshPreview();
             FrameWorkWidget.showToast("正在获取数据...");
         }
     }
@@ -47,8 +47,7 @@ public class CityPickItem extends BaseDialogItem implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.city_tab) {
-            ((DesignTabAdapter.TabContainer) container).outer.pendingResultItem = this;
-            getActivity().startActivityForResult(new Intent(getContext(), WeatherCityActivity.class), 4231);
+            startActivityForResult(new Intent(getContext(), WeatherCityActivity.class), 4231);
         }
     }
 

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
-import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 /**
  * Opens a dialog for editing the clock display format of the widget being designed.
  */
 public class ClockFormatItem extends BaseDialogItem implements View.OnClickListener {
-    public ClockFormatItem(@NonNull DesignTabAdapter.ItemContainer container) {
+    public ClockFormatItem(@NonNull PageItem.TabContainer container) {
         super(container);
     }
 
@@ -41,7 +41,7 @@ public class ClockFormatItem extends BaseDialogItem implements View.OnClickListe
         DialogBuilder2.InputCallback callback = new DialogBuilder2.InputCallback() {
             @Override
             public void initInput(EditText editText) {
-                String format = WidgetDesignActivity.appWidget.getWidgetFeature().getClockFormat();
+                String format = WidgetDesignActivity.appWidget.getWidgetStyle().getClockFormat();
                 // A null or empty stored format falls back to "MM/dd HH:mm", so the field is never
                 // blank when it opens.
                 editText.setText(TextUtils.isEmpty(format) ? "MM/dd HH:mm" : format);
@@ -56,11 +56,11 @@ public class ClockFormatItem extends BaseDialogItem implements View.OnClickListe
                     FrameWorkWidget.showToast("请填写时钟显示格式");
                     return;
                 }
-                WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();
-                widgetFeature.setClockFormat(format);
+                WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
+                widgetStyle.setClockFormat(format);
                 // The format is stored first, and then the widget is redrawn from
                 // WidgetDesignActivity.appWidget.
-                widgetFeature.update(widgetFeature.getId());
+                widgetStyle.update(widgetStyle.getId());
                 FrameWorkWidget.refreshWidget(WidgetDesignActivity.appWidget);
                 dialog.dismiss();
             }

@@ -33,7 +33,7 @@ public class ColorCodeDialogListener implements DialogBuilder2.InputCallback {
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(str)) {
             parent.applyColor(str);
             // The color is applied before refresh so the host shows the new value.
-            parent.refresh();
+            parent.refreshPreview();
             dialog.dismiss();
         } else {
             FrameWorkWidget.showToast("颜色代码填写有误");

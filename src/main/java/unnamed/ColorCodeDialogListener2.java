@@ -33,7 +33,7 @@ public class ColorCodeDialogListener2 implements DialogBuilder2.InputCallback {
         // If the check fails, the dialog stays open with the text kept, so the user can correct
         // it.
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(newColor)) {
-            colorTarget.setColor(newColor);
+            colorTarget.applyColor(newColor);
             dialog.dismiss();
         } else {
             FrameWorkWidget.showToast("颜色代码填写有误");

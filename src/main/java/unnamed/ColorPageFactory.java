@@ -8,35 +8,35 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public class ColorPageFactory implements ItemProvider {
 
     @Override
-    public SettingsPage[] createPages(Context context, AppWidget wgt) {
-        return new SettingsPage[] {
-                SettingsPage.create(context, 0, new SettingsPage.ContentBuilder() {
+    public PageItem[] getPages(Context context, AppWidget wgt) {
+        return new PageItem[] {
+                PageItem.create(context, 0, new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new WidgetPreviewView(c).buildWithTitle("快速选取背景颜色"));
-                        layout.addView(new ColorInputHost(c).buildWithTitle("从颜色库中选取背景颜色"));
-                        layout.addView(new OpacityItem(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new WidgetPreviewView(c).createViewWithTitle("快速选取背景颜色"));
+                        layout.addView(new ColorInputHost(c).createViewWithTitle("从颜色库中选取背景颜色"));
+                        layout.addView(new OpacityItem(c).createView());
                     }
                 }),
-                SettingsPage.createTitled(context, 1, "字体", new SettingsPage.ContentBuilder() {
+                PageItem.create(context, 1, "字体", new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new FontColorPage(c).build());
-                        layout.addView(new ColorPanel(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new FontColorPage(c).createView());
+                        layout.addView(new ColorPanel(c).createView());
                     }
                 }),
-                SettingsPage.createTitled(context, 2, "背景", new SettingsPage.ContentBuilder() {
+                PageItem.create(context, 2, "背景", new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new BackgroundItem(c).build());
-                        layout.addView(new WidgetStyleView(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new BackgroundItem(c).createView());
+                        layout.addView(new WidgetStyleView(c).createView());
                     }
                 }),
-                SettingsPage.create(context, 26, new SettingsPage.ContentBuilder() {
+                PageItem.create(context, 26, new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new AppPickerItem(c).buildWithTitle("选取音乐APP"));
-                        layout.addView(new MusicOptionItem(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new WeatherAppSetting(c).createViewWithTitle("选取音乐APP"));
+                        layout.addView(new MusicOptionItem(c).createView());
                     }
                 })
         };

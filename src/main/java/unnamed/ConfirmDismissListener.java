@@ -17,6 +17,6 @@ public class ConfirmDismissListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is closed first, then confirm runs on the owner's host.
         dialogInterface.dismiss();
-        owner.host.confirm();
+        owner.host.refreshPreview();
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * 激活计数和展开阅读按钮
  */
 public class CountButtonToggleItem extends BaseDialogItem implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-	public CountButtonToggleItem(SettingsPage.TabContainer host) {
+	public CountButtonToggleItem(PageItem.TabContainer host) {
 		super(host);
 	}
 

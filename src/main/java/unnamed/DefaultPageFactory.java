@@ -11,13 +11,13 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public class DefaultPageFactory implements ItemProvider {
 
     @Override
-    public PageItem[] createPages(Context context, final AppWidget appWidget) {
+    public PageItem[] getPages(Context context, final AppWidget appWidget) {
         // Each page gets a numeric id and a builder. Only the pages with ids 1 and 2 also pass a
         // title.
         PageItem i0 = PageItem.create(context, 0,
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new WidgetPreviewView(container).createView());
                         layout.addView(new ColorInputHost(container).createView());
                         layout.addView(new OpacityItem(container).createView());
@@ -26,7 +26,7 @@ public class DefaultPageFactory implements ItemProvider {
         PageItem i1 = PageItem.create(context, 1, "字体",
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new FontColorPage(container).createView());
                         layout.addView(new ColorPanel(container).createView());
                     }
@@ -34,8 +34,8 @@ public class DefaultPageFactory implements ItemProvider {
         PageItem i2 = PageItem.create(context, 2, "背景",
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
-                        layout.addView(new BackgroundPanel(container).createView());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new BackgroundItem(container).createView());
                         layout.addView(new WidgetStyleView(container).createView());
                     }
                 });
@@ -43,14 +43,14 @@ public class DefaultPageFactory implements ItemProvider {
         PageItem i3 = PageItem.create(context, 21,
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new CardSizeItem(container).createView());
                     }
                 });
         PageItem i4 = PageItem.create(context, 15,
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new ShadowItem(container).createView());
                     }
                 });

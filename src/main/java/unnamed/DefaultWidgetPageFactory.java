@@ -7,45 +7,46 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 public class DefaultWidgetPageFactory implements ItemProvider {
     @Override
-    public SettingsPage[] createPages(Context context, AppWidget wgt) {
-        return new SettingsPage[] {
-                SettingsPage.create(context, 0, new SettingsPage.ContentBuilder() {
+    public PageItem[] getPages(Context context, AppWidget wgt) {
+        return new PageItem[] {
+                PageItem.create(context, 0, new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new WidgetPreviewView(c).build());
-                        layout.addView(new ColorInputHost(c).build());
-                        layout.addView(new OpacityItem(c).build());
-                        layout.addView(new WidgetStyleView(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new WidgetPreviewView(c).createView());
+                        layout.addView(new ColorInputHost(c).createView());
+                        layout.addView(new OpacityItem(c).createView());
+                        layout.addView(new WidgetStyleView(c).createView());
                     }
                 }),
 
-                SettingsPage.createTitled(context, 1, "字体", new SettingsPage.ContentBuilder() {
+                PageItem.create(context, 1, "字体", new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new FontColorPage(c).build());
-                        layout.addView(new ColorPanel(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new FontColorPage(c).createView());
+                        layout.addView(new ColorPanel(c).createView());
                     }
                 }),
 
-                SettingsPage.create(context, 19, new SettingsPage.ContentBuilder() {
+                PageItem.create(context, 19, new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new ExtraOptionItem(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new ExtraItem(c).createView());
+                        layout.addView(new ExtraOptionItem(c).createView());
                     }
                 }),
 
-                SettingsPage.create(context, 6, new SettingsPage.ContentBuilder() {
+                PageItem.create(context, 6, new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new ActionOptionItem(c).build());
-                        layout.addView(new ActionDetailItem(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new ActionOptionItem(c).createView());
+                        layout.addView(new WeatherAppSetting(c).createView());
                     }
                 }),
 
-                SettingsPage.create(context, 15, new SettingsPage.ContentBuilder() {
+                PageItem.create(context, 15, new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup layout, SettingsPage.ItemContainer c) {
-                        layout.addView(new MoreOptionItem(c).build());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer c) {
+                        layout.addView(new MoreOptionItem(c).createView());
                     }
                 }),
         };

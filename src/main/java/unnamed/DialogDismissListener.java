@@ -16,7 +16,7 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener
     {
         // Throws ClassCastException if owner.holder is not a ConfirmHolder, and
         // NullPointerException if it is null.
-        ConfirmHolder holder = (ConfirmHolder) owner.holder;
+        ItemHolder holder = (ItemHolder) owner.holder;
         if (holder == null)
         {
             throw new NullPointerException();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -13,7 +14,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 public class DirectionItem extends BaseDialogItem
     implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-  public DirectionItem(SettingsPage.ItemContainer container) {
+  public DirectionItem(PageItem.TabContainer container) {
     super(container);
   }
 
@@ -37,11 +38,11 @@ public class DirectionItem extends BaseDialogItem
       isChecked) {
       // The group also reports the button being unchecked. Only the newly checked one is saved.
       if (!isChecked) return;
-    View result = view.findViewById(checkedId);
+    View result = itemView.findViewById(checkedId);
     int i = Integer.parseInt(result.getTag().toString());
     WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
     widgetStyle.setDirection(i);
     widgetStyle.update(widgetStyle.getId());
-    updateView();
+    refreshPreview();
   }
 }

@@ -11,7 +11,7 @@ public class EditorTabFactory implements ItemProvider {
      * PageItem.create unchanged and does not rise with position (8 comes before 3).
      */
     @Override
-    public PageItem[] createTabs(Context context, AppWidget appWidget) {
+    public PageItem[] getPages(Context context, AppWidget appWidget) {
         return new PageItem[]{
                 PageItem.create(context, 0, new PageItem.TabContentBuilder() {
                     @Override
@@ -29,7 +29,7 @@ public class EditorTabFactory implements ItemProvider {
                     public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
                         container.addView(new FontColorPage(tabContainer).createView());
                         container.addView(new ColorPanel(tabContainer).createView());
-                        container.addView(new FontSizeItem(tabContainer).createView());
+                        container.addView(new FontSizeSeekItem(tabContainer).createView());
                         container.addView(new SeekBarSettingItem(tabContainer).createView());
                     }
                 }),
@@ -44,14 +44,14 @@ public class EditorTabFactory implements ItemProvider {
                     @Override
                     public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
                         container.addView(new DirectionItem(tabContainer).createView());
-                        container.addView(new SpacingItem(tabContainer).createView());
+                        container.addView(new LayoutItem(tabContainer).createView());
                     }
                 }),
                 PageItem.create(context, 6, new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new PaddingItem(tabContainer).createView());
-                        container.addView(new AlignItem(tabContainer).createView());
+                        container.addView(new WidgetPaddingItem(tabContainer).createView());
+                        container.addView(new TextGravityPanel(tabContainer).createView());
                     }
                 })
         };

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
     public final TypeAdapter adapter;
     public final Class superType;
@@ -12,8 +17,8 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(JsonContext jsonContext, TypeToken<T> typeToken) {
-        Class<? super T> rawType = typeToken.rawType;
+    public <T> TypeAdapter<T> create(Gson jsonContext, TypeToken<T> typeToken) {
+        Class<? super T> rawType = typeToken.getRawType();
         // Matches only the exact raw classes given; subclasses get null.
         return (rawType == this.type || rawType == this.superType) ? this.adapter : null;
     }

@@ -29,7 +29,7 @@ public class ExpressEditDialogListener implements DialogBuilder.Listener
 	}
 
 	@Override
-	public void onDelete(EditDialog dialog, EditText editText, EditText editText2)
+	public void onDelete(AlertDialogBuilder dialog, EditText editText, EditText editText2)
 	{
 		// Deletes the row by id, then refreshes the express list widgets.
 		LitePal.delete(ExpressItem.class, activity.expressItem.getId());
@@ -38,14 +38,14 @@ public class ExpressEditDialogListener implements DialogBuilder.Listener
 	}
 
 	@Override
-	public void onCopy(EditDialog dialog, EditText editText, EditText editText2)
+	public void onCopy(AlertDialogBuilder dialog, EditText editText, EditText editText2)
 	{
 		PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0(activity.expressItem.getNum());
 		activity.showMessage(StringTable.decodeString(45));
 	}
 
 	@Override
-	public void onSave(EditDialog dialog, EditText editText, EditText editText2)
+	public void onSave(AlertDialogBuilder dialog, EditText editText, EditText editText2)
 	{
 		String remark = editText.getText().toString();
 		String num = editText2.getText().toString();

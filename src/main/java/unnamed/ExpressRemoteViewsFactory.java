@@ -37,9 +37,8 @@ public class ExpressRemoteViewsFactory extends BaseRemoteViewsFactory {
     @Override
     public RemoteViews getViewAt(int i) {
         // A new view is built for each row, carrying that row's item.
-        WidgetRemoteViews expressWidget = new ExpressWidget(App.context, appWidget);
-        expressWidget.item = expressItems.get(i);
-        expressWidget.refreshViews();
-        return expressWidget;
+        ExpressWidget expressWidget = new ExpressWidget(App.context, appWidget);
+        expressWidget.itemData = expressItems.get(i);
+        return expressWidget.build();
     }
 }

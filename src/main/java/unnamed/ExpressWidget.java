@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.raccoon.dialogwidget.R;
+
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.activity.ExpressEditActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -20,10 +22,10 @@ public class ExpressWidget extends BaseWidgetItemView<ExpressItem> {
     }
 
     @Override
-    public void onButtonClick(int viewId, Intent extra) {
+    public void onItemDoubleClick(int viewId, Intent extra) {
         switch (viewId) {
             case R.id.view_express_pkg:
-                // The number comes from the "expressNum" extra that refreshViews puts on this
+                // The number comes from the "expressNum" extra that updateContent puts on this
                 // view's click intent; coname is always the fixed text.
                 String url = String.format("https://m.kuaidi100.com/app/query/?nu=%s&coname=xxx", extra.getStringExtra("expressNum"));
                 DrawboardActivity.openUrl(url);
@@ -37,30 +39,30 @@ public class ExpressWidget extends BaseWidgetItemView<ExpressItem> {
     }
 
     @Override
-    public void onDataChanged(int viewId, Intent extra) {
+    public void onItemLongClick(int viewId, Intent extra) {
 
     }
 
     @Override
-    public void onAction(int action, Intent options) {
-        // Every action runs performAction on this widget, whatever the action code or options.
-        performAction(appWidget);
+    public void onItemClick(int viewId, Intent intent) {
+        // The design gesture opens this widget in the editor, whatever view was tapped.
+        editWidget(widget);
     }
 
     @Override
-    public void refreshViews() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
-        setTextViewText(R.id.tv_content, item.getRemark());
-        setTextViewText(R.id.tv_express_num, "单号:" + item.getNum());
+    public void updateContent() {
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        setTextViewText(R.id.tv_content, itemData.getRemark());
+        setTextViewText(R.id.tv_express_num, "单号:" + itemData.getNum());
 
-        setTextViewColor(R.id.tv_content, widgetStyle.getFontColor());
-        setTextViewColor(R.id.tv_express_num, widgetStyle.getFontColor());
+        setTextColorFromHex(R.id.tv_content, widgetStyle.getFontColor());
+        setTextColorFromHex(R.id.tv_express_num, widgetStyle.getFontColor());
 
-        setImageViewTint(R.id.btn_setting, R.drawable.ic_settings, widgetStyle.getFontColor());
+        setImageTint(R.id.btn_setting, R.drawable.ic_settings, widgetStyle.getFontColor());
 
         // The edit intent carries the whole item, but the tracking intent carries only the number,
-        // under the same key onButtonClick reads.
-        setOnClickIntent(R.id.btn_setting, new Intent().putExtra(ExpressEditActivity.itemExtraKey, item));
-        setOnClickIntent(R.id.view_express_pkg, new Intent().putExtra("expressNum", item.getNum()));
+        // under the same key onItemDoubleClick reads.
+        setClickIntent(R.id.btn_setting, new Intent().putExtra(ExpressEditActivity.itemExtraKey, itemData));
+        setClickIntent(R.id.view_express_pkg, new Intent().putExtra("expressNum", itemData.getNum()));
     }
 }

@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 public class FeaturePreviewFactory implements WidgetViewFactory {
     @Override
-    public View createPreview() {
+    public View createView() {
         AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(this);
         WidgetFeature dbWidget = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();

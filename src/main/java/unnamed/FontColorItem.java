@@ -6,7 +6,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
-public class FontColorItem extends SettingItem {
+public class FontColorItem extends BaseDialogItem {
     public FontColorItem(PageItem.TabContainer container) {
         super(container);
     }
@@ -19,9 +19,9 @@ public class FontColorItem extends SettingItem {
     @Override
     public void bindView(View view) {
         // The default listener handles clicks on the views bound under the given id.
-        ClickBinder binder = new ClickBinder();
+        ColorPickerHelper binder = new ColorPickerHelper();
         binder.init();
-        binder.defaultListener = new FontColorFontColorClickListener();
+        binder.onClickListener = new FontColorFontColorClickListener();
         binder.bind(view, 2131296373);
     }
 
@@ -31,7 +31,7 @@ public class FontColorItem extends SettingItem {
 
         @Override
         public void onClick(View view) {
-            SettingItem item = FontColorItem.this;
+            BaseDialogItem item = FontColorItem.this;
             // The clicked color swatch carries its color value as the tag
             String color = view.getTag().toString();
             // The same color is written to the widget style and to the other side's chat data, and
@@ -44,7 +44,7 @@ public class FontColorItem extends SettingItem {
             otherChatData.setFontColor(color);
             otherChatData.update(otherChatData.getId());
             // The refresh runs after both saves, so the item redraws with the stored color.
-            item.refresh();
+            item.refreshPreview();
         }
     }
 }

@@ -7,12 +7,12 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 public class FontColorPage extends BaseDialogItem {
-	public FontColorPage(SettingsPage.ItemContainer itemContainer) {
+	public FontColorPage(PageItem.TabContainer itemContainer) {
 		super(itemContainer);
 	}
 
 	@Override
-	public void bindViews(View view) {
+	public void bindView(View view) {
 		// One listener serves every color button. The picker is initialised before its listener is
 		// set and before bind is called.
 		ColorPickerHelper colorPicker = new ColorPickerHelper();
@@ -36,7 +36,7 @@ public class FontColorPage extends BaseDialogItem {
 			WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
 			style.setFontColor(color);
 			style.update(style.getId());
-			refreshWidget();
+			refreshPreview();
 		}
 	}
 

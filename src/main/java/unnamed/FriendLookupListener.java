@@ -32,16 +32,16 @@ public class FriendLookupListener implements DialogInterface.OnClickListener {
         // IndexOutOfBoundsException.
         String userId = list.getRows().get(which).getUserId();
         // The progress dialog uses the context of the page that hosts this item
-        ProgressDialog progressDialog = new ProgressDialog(((PageItem.ContentContainer) owner.container).this$0.context);
+        ProgressDialog progressDialog = new ProgressDialog(owner.getContext());
         progressDialog.setMessage("正在查找数据...");
         progressDialog.show();
         OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                 "friendId=" + userId);
-        // The request runs asynchronously, and FriendLookupCallback receives the progress dialog
+        // The request runs asynchronously, and ProgressDialogHandler receives the progress dialog
         // it showed. A new OkHttpClient is built on each click.
-        client.newCall(new RequestBuilder().url(ApiUrls.friendUrl).post(body).build())
-                .enqueue(new FriendLookupCallback(owner, progressDialog));
+        client.newCall(new AuthenticatedRequestBuilder().url(ApiUrls.chatSetUrl).post(body).build())
+                .enqueue(new ProgressDialogHandler(owner, progressDialog));
         // The list dialog closes right away, without waiting for the response.
         dialog.dismiss();
     }

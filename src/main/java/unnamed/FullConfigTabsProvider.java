@@ -10,60 +10,60 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  */
 public class FullConfigTabsProvider implements ItemProvider {
 	/**
-	 * Tabs appear in array order. The int given to SettingsPage.create is not their index, since 8
+	 * Tabs appear in array order. The int given to PageItem.create is not their index, since 8
 	 * comes before 3.
 	 */
 	@Override
-	public SettingsPage[] createPages(Context context, final AppWidget widget) {
-		return new SettingsPage[]{
-			SettingsPage.create(context, 0, new SettingsPage.TabContentBuilder() {
+	public PageItem[] getPages(Context context, final AppWidget widget) {
+		return new PageItem[]{
+			PageItem.create(context, 0, new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent, SettingsPage.TabContainer host) {
-					parent.addView(new WidgetPreviewView(host).getView());
-					parent.addView(new ColorInputHost(host).getView());
-					parent.addView(new OpacityItem(host).getView());
-					parent.addView(new WidgetStyleView(host).getView());
+				public void buildContent(ViewGroup parent, PageItem.TabContainer host) {
+					parent.addView(new WidgetPreviewView(host).createView());
+					parent.addView(new ColorInputHost(host).createView());
+					parent.addView(new OpacityItem(host).createView());
+					parent.addView(new WidgetStyleView(host).createView());
 				}
 			}),
-			SettingsPage.create(context, 1, "字体", new SettingsPage.TabContentBuilder() {
+			PageItem.create(context, 1, "字体", new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent, SettingsPage.TabContainer host) {
-					parent.addView(new FontColorPage(host).getView());
-					parent.addView(new ColorPanel(host).getView());
-					parent.addView(new FontSizeItem(host).getView());
+				public void buildContent(ViewGroup parent, PageItem.TabContainer host) {
+					parent.addView(new FontColorPage(host).createView());
+					parent.addView(new ColorPanel(host).createView());
+					parent.addView(new FontSizeSeekItem(host).createView());
 					// This font tab adds size and seek-bar items that the basic provider leaves
 					// out.
-					parent.addView(new SeekBarSettingItem(host).getView());
+					parent.addView(new SeekBarSettingItem(host).createView());
 				}
 			}),
-			SettingsPage.create(context, 8, "头像", new SettingsPage.TabContentBuilder() {
+			PageItem.create(context, 8, "头像", new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent,
-					SettingsPage.TabContainer host) {
-					parent.addView(new AvatarPreviewItem(host).getView());
-					parent.addView(new AvatarPickItem(host).getView());
+				public void buildContent(ViewGroup parent,
+					PageItem.TabContainer host) {
+					parent.addView(new AvatarPreviewItem(host).createView());
+					parent.addView(new AvatarItem(host).createView());
 				}
 			}),
-			SettingsPage.create(context, 3, "排版", new SettingsPage.TabContentBuilder() {
+			PageItem.create(context, 3, "排版", new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent,
-					SettingsPage.TabContainer host) {
-					parent.addView(new DirectionItem(host).getView());
-					parent.addView(new LayoutItem(host).getView());
+				public void buildContent(ViewGroup parent,
+					PageItem.TabContainer host) {
+					parent.addView(new DirectionItem(host).createView());
+					parent.addView(new LayoutItem(host).createView());
 				}
 			}),
-			SettingsPage.create(context, 5, new SettingsPage.TabContentBuilder() {
+			PageItem.create(context, 5, new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent, SettingsPage.TabContainer host) {
-					parent.addView(new CityPickItem(host).getView());
+				public void buildContent(ViewGroup parent, PageItem.TabContainer host) {
+					parent.addView(new CityPickItem(host).createView());
 				}
 			}),
-			SettingsPage.create(context, 16, new SettingsPage.TabContentBuilder() {
+			PageItem.create(context, 16, new PageItem.TabContentBuilder() {
 				@Override
-				public void build(ViewGroup parent, SettingsPage.TabContainer host) {
-					// Only this tab uses getTipView, passing a hint string instead of taking the
+				public void buildContent(ViewGroup parent, PageItem.TabContainer host) {
+					// Only this tab uses createViewWithTitle, passing a hint string instead of taking the
 					// plain item view.
-					parent.addView(new WeatherAppSetting(host).getTipView("选取点击头像区域跳转的APP"));
+					parent.addView(new WeatherAppSetting(host).createViewWithTitle("选取点击头像区域跳转的APP"));
 				}
 			}),
 

@@ -19,8 +19,8 @@ public class GroupFragment extends BaseRecyclerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int groupId = arguments.getInt("groupId");
-        widget = arguments.getParcelable("designAppWidget");
+        int groupId = getArguments().getInt("groupId");
+        widget = getArguments().getParcelable("designAppWidget");
 
         // Collects every card type in the same group as the type given by groupId, including that
         // type itself, in enum declaration order.

@@ -23,13 +23,13 @@ public class IconPackDialogTask implements CallbackAsyncTask.Callback {
         IconPackPage.IconPackAdapter adapter = (IconPackPage.IconPackAdapter) o;
 
         // Preselect the icon pack used by the current widget style, otherwise the first one.
-        String iconPkgName = WidgetDesignActivity.currentWidget.getWidgetStyle().getIconPkgName();
+        String iconPkgName = WidgetDesignActivity.appWidget.getWidgetStyle().getIconPkgName();
         int selection = 0;
         // A null or empty package name, or one that matches no installed pack, leaves index 0
         // preselected, even when the list is empty.
         if (!TextUtils.isEmpty(iconPkgName)) {
-            for (int index = 0; index < adapter.iconPacks.size(); index++) {
-                if (iconPkgName.equals(adapter.iconPacks.get(index).packageName)) {
+            for (int index = 0; index < adapter.items.size(); index++) {
+                if (iconPkgName.equals(adapter.items.get(index).packageName)) {
                     selection = index;
                     break;
                 }
@@ -37,9 +37,9 @@ public class IconPackDialogTask implements CallbackAsyncTask.Callback {
         }
         // The adapter and mCheckedItem receive the same index, so the adapter's selection and the
         // dialog's checked row start out matching.
-        adapter.setSelection(selection);
+        adapter.selectItem(selection);
 
-        AlertDialogBuilder.Builder mBuilder = new AlertDialogBuilder.Builder(((StylePanel$PageCallback) host.pageCallback).this$0.context);
+        AlertDialogBuilder.Builder mBuilder = new AlertDialogBuilder.Builder(host.getContext());
         AlertController.AlertParams params = mBuilder.params;
         params.mTitle = "已安装的图标包";
         params.mAdapter = adapter;

@@ -25,18 +25,18 @@ import java.util.Map;
 
 public class IconPackPage extends BaseDialogItem implements View.OnClickListener {
 
-	public IconPackPage(SettingsPage.ItemContainer p) {
+	public IconPackPage(PageItem.TabContainer p) {
 		super(p);
 	}
 
 	@Override
-	public void bindViews(View v) {
+	public void bindView(View v) {
 		v.findViewById(R.id.pick_background_from_local).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
-		Context context = getRealContext();
+		Context context = getContext();
 		// The icon-pack dialog task starts only when this check on the context passes. Otherwise
 		// the click does nothing.
 		if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.OO000000(context)) {
@@ -63,7 +63,7 @@ public class IconPackPage extends BaseDialogItem implements View.OnClickListener
 		 * HashMap order, which is unsorted and can change between runs.
 		 */
 		public IconPackAdapter() {
-			Context context = getRealContext();
+			Context context = getContext();
 			packageMap = getInstallApp(context);
 
 			items.add(new IconPacks.IconPack("", "APP原图标", null));
@@ -166,7 +166,7 @@ public class IconPackPage extends BaseDialogItem implements View.OnClickListener
 			WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
 			style.setIconPkgName(adapter.items.get(position).packageName);
 			style.update(style.getId());
-			adapter.getOuter().onSettingChanged();
+			adapter.getOuter().refreshPreview();
 		}
 
 		private IconPackPage getOuter() {

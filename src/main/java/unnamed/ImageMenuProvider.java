@@ -11,23 +11,23 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  */
 public class ImageMenuProvider implements ItemProvider {
     @Override
-    public PageItem[] createItems(final Context context, AppWidget appWidget) {
+    public PageItem[] getPages(final Context context, AppWidget appWidget) {
         return new PageItem[]{
-                PageItem.createTitled(context, 2, "图片", new PageItem.TabContentBuilder() {
+                PageItem.create(context, 2, "图片", new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
                         // The image source comes before crop and style, and views show in the
                         // order they are added.
-                        container.addView(new ImageSourceView(tabContainer).build());
-                        container.addView(new ImageCropView(tabContainer).build());
-                        container.addView(new WidgetStyleView(tabContainer).build());
+                        container.addView(new AvatarItem(tabContainer).createView());
+                        container.addView(new ImageCropView(tabContainer).createView());
+                        container.addView(new WidgetStyleView(tabContainer).createView());
                     }
                 }),
                 PageItem.create(context, 16, new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
                         // This view takes its heading from the string passed here.
-                        container.addView(new WidgetLinkView(tabContainer).buildWithTitle("设置点击图片跳转的APP"));
+                        container.addView(new WeatherAppSetting(tabContainer).createViewWithTitle("设置点击图片跳转的APP"));
                     }
                 })
         };

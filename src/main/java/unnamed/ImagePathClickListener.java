@@ -30,6 +30,6 @@ public class ImagePathClickListener implements View.OnClickListener
         // it.
         widgetStyle.setImgPath(pathSource.path);
         widgetStyle.update(widgetStyle.getId());
-        holder.outer.refreshPanel();
+        holder.outer.refreshPreview();
     }
 }

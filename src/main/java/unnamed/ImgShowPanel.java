@@ -12,7 +12,7 @@ public class ImgShowPanel extends BaseDialogItem implements MaterialButtonToggle
 {
 
 
-    public ImgShowPanel(SettingsPage.ItemContainer itemContainer)
+    public ImgShowPanel(PageItem.TabContainer itemContainer)
     {
         super(itemContainer);
     }
@@ -35,7 +35,7 @@ public class ImgShowPanel extends BaseDialogItem implements MaterialButtonToggle
         }
         buttonToggleGroup.check(checkedId);
         // Added after check(), so the initial selection does not trigger a save.
-        buttonToggleGroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.add(this);
+        buttonToggleGroup.addOnButtonCheckedListener(this);
     }
 
     @Override
@@ -53,6 +53,6 @@ public class ImgShowPanel extends BaseDialogItem implements MaterialButtonToggle
         WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
         widgetStyle.setImgShow(element);
         widgetStyle.update(widgetStyle.getId());
-        refreshPanel();
+        refreshPreview();
     }
 }

@@ -9,9 +9,9 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
 public class LeftTextEditListener implements DialogBuilder2.InputCallback {
 
-    public final EditHost editHost;
+    public final StylePresetItem editHost;
 
-    public LeftTextEditListener(EditHost editHost) {
+    public LeftTextEditListener(StylePresetItem editHost) {
         this.editHost = editHost;
     }
 
@@ -25,7 +25,7 @@ public class LeftTextEditListener implements DialogBuilder2.InputCallback {
             widgetFeature.setpSiteLeftText(newText);
             // Saved before refresh so the host redraws from the stored value.
             widgetFeature.update(widgetFeature.getId());
-            editHost.refresh();
+            editHost.refreshPreview();
             dialog.dismiss();
         }
     }

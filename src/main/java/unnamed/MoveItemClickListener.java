@@ -16,11 +16,11 @@ public class MoveItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (editor.activity.availableItems.size() >= 1) {
+        if (editor.activity.selectedItems.size() > 1) {
             editor.activity.availableItems.add(editor.activity.selectedItems.get(position));
             editor.activity.selectedItems.remove(position);
-            editor.activity.selectedAdapter.adapter.notifyDataSetChanged();
-            editor.activity.availableAdapter.adapter.notifyDataSetChanged();
+            editor.activity.selectedAdapter.notifyDataSetChanged();
+            editor.activity.availableAdapter.notifyDataSetChanged();
         } else {
             editor.activity.showMessage("至少保留一个功能项");
         }

@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 public class NotificationIconColorItem extends BaseDialogItem {
 
-	public NotificationIconColorItem(SettingsPage.TabContainer host) {
+	public NotificationIconColorItem(PageItem.TabContainer host) {
 		super(host);
 	}
 
@@ -20,9 +20,9 @@ public class NotificationIconColorItem extends BaseDialogItem {
 
 	@Override
 	public void bindView(View view) {
-		ViewBinder binder = new ViewBinder();
+		ColorPickerHelper binder = new ColorPickerHelper();
 		binder.init();
-		binder.clickListener = new IconColorClickListener();
+		binder.onClickListener = new IconColorClickListener();
 		binder.bind(view, R.id.design_notification_icon_colors);
 	}
 
@@ -39,7 +39,7 @@ public class NotificationIconColorItem extends BaseDialogItem {
 			// The summary is updated after the save, then notifyChanged reports the new colour.
 			updateSummary(R.id.notificationIconInfo,
 				PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(tintColor));
-			notifyChanged();
+			refreshPreview();
 		}
 	}
 }

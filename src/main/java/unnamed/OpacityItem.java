@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import android.content.DialogInterface;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ public class OpacityItem extends BaseDialogItem
   public TextView progressText;
   public SeekBar opacitySeekBar;
 
-  public OpacityItem(SettingsPage.ItemContainer container) {
+  public OpacityItem(PageItem.TabContainer container) {
     super(container);
   }
 
@@ -39,7 +40,7 @@ public class OpacityItem extends BaseDialogItem
     int opacity = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(withOpacity);
     opacitySeekBar.setProgress(opacity);
     progressText.setText("" + opacity);
-    updateView();
+    refreshPreview();
   }
 
   /**
@@ -75,12 +76,10 @@ public class OpacityItem extends BaseDialogItem
   }
 
   /**
-   * The container must be a PageItemContainer, or this cast throws. When OO000000 returns false,
-   * nothing is saved.
+   * When OO000000 returns false, nothing is saved.
    */
   @Override public void onStopTrackingTouch(SeekBar seekBar) {
-    boolean valid = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.OO000000(
-        ((SettingsPage.PageItemContainer) container).outer.context);
+    boolean valid = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.OO000000(getContext());
     if (!valid) return;
     String bubbleColor =
         WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor();

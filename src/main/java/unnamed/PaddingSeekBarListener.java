@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -9,10 +10,10 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 /**
  * Settings row whose seek bar edits the padding of the widget being designed.
  */
-public class PaddingSeekBarListener extends SettingItem implements SeekBar.OnSeekBarChangeListener {
+public class PaddingSeekBarListener extends BaseDialogItem implements SeekBar.OnSeekBarChangeListener {
 
 
-    public PaddingSeekBarListener(SettingsPage.ItemContainer itemContainer) {
+    public PaddingSeekBarListener(PageItem.TabContainer itemContainer) {
         super(itemContainer);
     }
 
@@ -22,7 +23,7 @@ public class PaddingSeekBarListener extends SettingItem implements SeekBar.OnSee
     }
 
     @Override
-    public void setupView(View itemView) {
+    public void bindView(View itemView) {
         SeekBar mSeekBar = (SeekBar) itemView.findViewById(R.id.seekbar);
         // Starts from the stored padding so the bar matches the current style.
         mSeekBar.setProgress(WidgetDesignActivity.appWidget.getWidgetStyle().getDoraemonPadding());
@@ -44,7 +45,7 @@ public class PaddingSeekBarListener extends SettingItem implements SeekBar.OnSee
         WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
         widgetStyle.setDoraemonPadding(seekBar.getProgress());
         widgetStyle.update(widgetStyle.getId());
-        refresh();
+        refreshPreview();
     }
 
 }

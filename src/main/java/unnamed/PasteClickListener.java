@@ -18,12 +18,7 @@ public class PasteClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v){
-        ItemSource.Mode mode = holder.mode;
-        ItemList items = holder.items;
         EditText[] editTexts = holder.editTexts;
-        if (mode == null) {
-            throw new NullPointerException();
-        }
 
         ClipboardManager clipboard = (ClipboardManager) App.context.getSystemService(Context.CLIPBOARD_SERVICE);
         //剪贴板

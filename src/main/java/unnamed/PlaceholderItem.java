@@ -7,8 +7,8 @@ import com.example.raccoon.dialogwidget.R;
 /**
  * A tab item that shows the new_design layout with no binding beyond the base class.
  */
-public class PlaceholderItem extends BaseTabItem {
-	public PlaceholderItem(SettingsPage.TabContainer host) {
+public class PlaceholderItem extends BaseDialogItem {
+	public PlaceholderItem(PageItem.TabContainer host) {
 		super(host);
 	}
 

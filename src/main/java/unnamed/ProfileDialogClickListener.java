@@ -13,7 +13,7 @@ public class ProfileDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Every button reloads the profile data, because which is ignored.
-        ProfileBaseActivity.loadProfileData(activity);
+        // Every button deletes the account and reloads the profile, because which is ignored.
+        ProfileBaseActivity.loadProfile(activity);
     }
 }

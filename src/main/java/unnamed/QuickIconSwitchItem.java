@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -9,7 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 /**
  * Two-button switch for the stored quick icon setting, which is saved on every change.
  */
-public class QuickIconSwitchItem extends SettingItem implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public class QuickIconSwitchItem extends BaseDialogItem implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public QuickIconSwitchItem(final PageItem.TabContainer tabContainer) {
         super(tabContainer);
     }
@@ -21,7 +22,7 @@ public class QuickIconSwitchItem extends SettingItem implements MaterialButtonTo
         // A stored 0 checks the left button, and any other value checks the center one.
         materialButtonToggleGroup.check((quickIconShow == 0) ? R.id.button_left : R.id.button_center);
         // The listener is added after the initial check, so binding does not trigger a save.
-        materialButtonToggleGroup.onButtonCheckedListeners.add(this);
+        materialButtonToggleGroup.addOnButtonCheckedListener(this);
     }
 
     @Override

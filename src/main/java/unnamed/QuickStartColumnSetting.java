@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * 有关快捷入口的列数设置
  */
 public class QuickStartColumnSetting extends BaseDialogItem implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public QuickStartColumnSetting(SettingsPage.ItemContainer container) {
+    public QuickStartColumnSetting(PageItem.TabContainer container) {
         super(container);
     }
 
@@ -22,7 +23,7 @@ public class QuickStartColumnSetting extends BaseDialogItem implements MaterialB
     @Override
     public void bindView(View view) {
         MaterialButtonToggleGroup group = view.findViewById(R.id.dialog_widget_set_quick_start_column_group);
-        WidgetStyle style = WidgetDesignActivity.instance.getWidgetStyle();
+        WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
         int num = style.getQuickStartColNum();
         int id;
         // Maps the stored count to its button; any value other than 1 to 4, including 0, selects
@@ -45,9 +46,9 @@ public class QuickStartColumnSetting extends BaseDialogItem implements MaterialB
                 break;
         }
 
-        group.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(id);
+        group.check(id);
         // The listener is added only after the stored selection has been applied to the group.
-        group.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.add(this);
+        group.addOnButtonCheckedListener(this);
     }
 
     @Override
@@ -57,7 +58,7 @@ public class QuickStartColumnSetting extends BaseDialogItem implements MaterialB
         if (!isChecked) {
             return;
         }
-        WidgetStyle style = WidgetDesignActivity.instance.getWidgetStyle();
+        WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
 
         int num;
         // Reverse of the mapping in bindView; an unknown id stores 0, which bindView maps back to
@@ -83,6 +84,6 @@ public class QuickStartColumnSetting extends BaseDialogItem implements MaterialB
         // Saved under the style's own id before refreshWidget runs.
         style.setQuickStartColNum(num);
         style.update(style.getId());
-        refreshWidget();
+        refreshPreview();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
+
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -13,7 +15,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
  * One quick-start entry: a name label, an icon tinted with the font colour, and a click intent
  * carrying the item.
  */
-public class QuickStartItemView extends WidgetItemBase<QuickStartItem> {
+public class QuickStartItemView extends BaseWidgetItemView<QuickStartItem> {
 
 
     public QuickStartItemView(Context context, AppWidget appWidget) {
@@ -21,8 +23,8 @@ public class QuickStartItemView extends WidgetItemBase<QuickStartItem> {
     }
 
     @Override
-    public void onItemPicked(int quickPosId, Intent data) {
-        // The item is read back under QUICK_START_ITEM_DATA, the key bindData stores it under; a
+    public void onItemDoubleClick(int quickPosId, Intent data) {
+        // The item is read back under QUICK_START_ITEM_DATA, the key updateContent stores it under; a
         // null intent does nothing.
         if (data != null) {
             QuickStartItem item = data.getParcelableExtra("QUICK_START_ITEM_DATA");
@@ -31,19 +33,19 @@ public class QuickStartItemView extends WidgetItemBase<QuickStartItem> {
     }
 
     @Override
-    public void onItemCancelled(int quickPosId, Intent data) {
+    public void onItemLongClick(int quickPosId, Intent data) {
     }
 
     @Override
-    public void onReload(int firstPosId, Intent data) {
-        updateWidget(appWidget);
+    public void onItemClick(int firstPosId, Intent data) {
+        editWidget(widget);
     }
 
     @Override
-    public void bindData() {
-        WidgetStyle style = appWidget.getWidgetStyle();
+    public void updateContent() {
+        WidgetStyle style = widget.getWidgetStyle();
 
-        setTextViewText(R.id.quick_start_name, itemData.name);
+        setTextViewText(R.id.quick_start_name, itemData.title);
 
         // The name shows only when quickIconShow is 0; any other value hides it.
         if (style.getQuickIconShow() == 0) {
@@ -52,9 +54,9 @@ public class QuickStartItemView extends WidgetItemBase<QuickStartItem> {
             setViewVisibility(R.id.quick_start_name, View.GONE);
         }
 
-        setFontColor(R.id.quick_start_name, style.getFontColor());
+        setTextColorFromHex(R.id.quick_start_name, style.getFontColor());
 
-        setTintedIcon(R.id.quick_start_icon, itemData.icon, style.getFontColor());
+        setImageTint(R.id.quick_start_icon, itemData.iconRes, style.getFontColor());
 
         int iconSize = style.getQuickIconSize();
         // The converted icon size is applied as equal padding on all four sides of the icon.
@@ -65,7 +67,7 @@ public class QuickStartItemView extends WidgetItemBase<QuickStartItem> {
         // The extra's key must match the one onItemPicked reads.
         Intent fillIntent = new Intent();
         fillIntent.putExtra("QUICK_START_ITEM_DATA", itemData);
-        setItemClickIntent(R.id.quick_start_item, fillIntent);
+        setClickIntent(R.id.quick_start_item, fillIntent);
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,9 +12,9 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 /**
  * Settings row that opens a dialog for the lower and upper bounds of the random number range.
  */
-public class RandomRangeClickListener extends SettingItem implements View.OnClickListener {
+public class RandomRangeClickListener extends BaseDialogItem implements View.OnClickListener {
 
-    public RandomRangeClickListener(SettingsPage.ItemContainer itemContainer) {
+    public RandomRangeClickListener(PageItem.TabContainer itemContainer) {
         super(itemContainer);
     }
 
@@ -23,7 +24,7 @@ public class RandomRangeClickListener extends SettingItem implements View.OnClic
     }
 
     @Override
-    public void setupView(View itemView) {
+    public void bindView(View itemView) {
         itemView.findViewById(R.id.random_range).setOnClickListener(this);
     }
 
@@ -65,7 +66,7 @@ public class RandomRangeClickListener extends SettingItem implements View.OnClic
                 widgetFeature.setRandomEnd(end);
                 // Both bounds are written in one update, then refresh redraws the row.
                 widgetFeature.update(widgetFeature.getId());
-                refresh();
+                refreshPreview();
             }
         };
         // Only a positive button is set, so closing the dialog any other way saves nothing.

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class RssImageItem extends BaseDialogItem implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public RssImageItem(@NonNull DesignTabAdapter.ItemContainer container) {
+    public RssImageItem(@NonNull PageItem.TabContainer container) {
         super(container);
     }
 
@@ -27,7 +27,7 @@ public class RssImageItem extends BaseDialogItem implements MaterialButtonToggle
         // The stored choice is checked before the listener is attached, so this initial selection
         // is not saved again.
         btn.setChecked(true);
-        ((MaterialButtonToggleGroup) view.findViewById(R.id.button_group)).onButtonCheckedListeners.add(this);
+        ((MaterialButtonToggleGroup) view.findViewById(R.id.button_group)).addOnButtonCheckedListener(this);
     }
 
     @Override

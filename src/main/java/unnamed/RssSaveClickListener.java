@@ -14,17 +14,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class RssSaveClickListener implements View.OnClickListener {
-  public final RssDialogHolder dialogHolder;
+  public final ItemSource dialogHolder;
 
-  public RssSaveClickListener(RssDialogHolder dialogHolder) {
+  public RssSaveClickListener(ItemSource dialogHolder) {
     this.dialogHolder = dialogHolder;
   }
 
   @Override
   public void onClick(View v) {
-    ItemHolder itemHolder = (ItemHolder) dialogHolder.source;
+    ItemHolder itemHolder = (ItemHolder) dialogHolder.holder;
     Dialog dialog = dialogHolder.dialog;
-    EditText[] editTextArr = dialogHolder.texts;
+    EditText[] editTextArr = dialogHolder.editTexts;
     if (itemHolder == null) {
       throw new NullPointerException();
     }
@@ -60,7 +60,7 @@ public class RssSaveClickListener implements View.OnClickListener {
       // Removes the trailing separator, which is 6 characters: "a" and "b" become "a/#,,#/b".
       linkBridge.setLength(linkBridge.length() - 6);
       String links = linkBridge.toString();
-      SettingItem item = itemHolder.item;
+      BaseDialogItem item = itemHolder.item;
       if (item == null) {
         throw new NullPointerException();
       }
@@ -68,7 +68,7 @@ public class RssSaveClickListener implements View.OnClickListener {
       feature.setRssLink(links);
       // The link string is persisted before the item reloads, so the reload reads the new sources.
       feature.update(feature.getId());
-      item.reload();
+      item.refreshPreview();
       FrameWorkWidget.showToast("加载数据耗时可能较长，请耐心等待...");
       dialog.dismiss();
     }

@@ -12,7 +12,7 @@ public class RssTabFactory implements ItemProvider {
      * PageItem.create as they are.
      */
     @Override
-    public PageItem[] createTabs(Context context, AppWidget appWidget) {
+    public PageItem[] getPages(Context context, AppWidget appWidget) {
         return new PageItem[]{
                 PageItem.create(context, 0, new PageItem.TabContentBuilder() {
                     @Override

@@ -12,11 +12,11 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public class SettingsPageFactory implements ItemProvider {
 
     @Override
-    public PageItem[] createPages(Context context, final AppWidget designAppWidget) {
+    public PageItem[] getPages(Context context, final AppWidget designAppWidget) {
         PageItem i0 = PageItem.create(context, 0,
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new WidgetPreviewView(container).createView());
                         layout.addView(new ColorInputHost(container).createView());
                         layout.addView(new OpacityItem(container).createView());
@@ -25,7 +25,7 @@ public class SettingsPageFactory implements ItemProvider {
         PageItem i1 = PageItem.create(context, 1, "字体",
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new FontColorPage(container).createView());
                         layout.addView(new ColorPanel(container).createView());
                         // Unlike DefaultPageFactory, the font page adds a style item and a
@@ -37,8 +37,8 @@ public class SettingsPageFactory implements ItemProvider {
         PageItem i2 = PageItem.create(context, 2, "背景",
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
-                        layout.addView(new BackgroundPanel(container).createView());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new BackgroundItem(container).createView());
                         layout.addView(new WidgetStyleView(container).createView());
                     }
                 });
@@ -47,14 +47,14 @@ public class SettingsPageFactory implements ItemProvider {
         PageItem i3 = PageItem.create(context, 14,
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
-                        layout.addView(new BackgroundImageItem(container).createView());
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
+                        layout.addView(new ImgShowPanel(container).createView());
                     }
                 });
         PageItem i4 = PageItem.create(context, 3,
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         // The text gravity panel sits above the author gravity panel.
                         layout.addView(new TextGravityPanel(container).createView());
                         layout.addView(new AuthorGravityPanel(container).createView());
@@ -63,7 +63,7 @@ public class SettingsPageFactory implements ItemProvider {
         PageItem i5 = PageItem.create(context, 15,
                 new PageItem.TabContentBuilder() {
                     @Override
-                    public void build(ViewGroup layout, PageItem.TabContainer container) {
+                    public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new ShadowItem(container).createView());
                     }
                 });

@@ -15,69 +15,69 @@ public class SettingsTabFactory implements ItemProvider {
      * call.
      */
     @Override
-    public SettingsPage[] createTabs(Context context, AppWidget appWidget) {
+    public PageItem[] getPages(Context context, AppWidget appWidget) {
         // Six pages in this order; their second arguments (0, 1, 8, 3, 9, 15) differ from their
         // array positions.
-        SettingsPage[] collections = new SettingsPage[]{
-                SettingsPage.newPage(context, 0,
-                        new SettingsPage.TabContentBuilder() {
+        PageItem[] collections = new PageItem[]{
+                PageItem.create(context, 0,
+                        new PageItem.TabContentBuilder() {
                             @Override
-                            public void build(ViewGroup ll, SettingsPage.ItemContainer itemContainer) {
+                            public void buildContent(ViewGroup ll, PageItem.TabContainer itemContainer) {
                                 // All items in a page share the page's itemContainer and are added
                                 // to ll top to bottom in this order.
-                                ll.addView(new WidgetPreviewView(itemContainer).getView());
-                                ll.addView(new ColorInputHost(itemContainer).getView());
-                                ll.addView(new OpacityItem(itemContainer).getView());
+                                ll.addView(new WidgetPreviewView(itemContainer).createView());
+                                ll.addView(new ColorInputHost(itemContainer).createView());
+                                ll.addView(new OpacityItem(itemContainer).createView());
                             }
                         }
 
                 ),
-                SettingsPage.newTitledPage(context, 1, "字体",
-                        new SettingsPage.TabContentBuilder() {
+                PageItem.create(context, 1, "字体",
+                        new PageItem.TabContentBuilder() {
                             @Override
-                            public void build(ViewGroup ll, SettingsPage.ItemContainer itemContainer) {
-                                ll.addView(new FontColorPage(itemContainer).getView());
-                                ll.addView(new FontStyleItem(itemContainer).getView());
-                                ll.addView(new ColorPanel(itemContainer).getView());
-                                ll.addView(new ShadowItem(itemContainer).getView());
-                                ll.addView(new SeekBarSettingItem(itemContainer).getView());
+                            public void buildContent(ViewGroup ll, PageItem.TabContainer itemContainer) {
+                                ll.addView(new FontColorPage(itemContainer).createView());
+                                ll.addView(new FontStyleItem(itemContainer).createView());
+                                ll.addView(new ColorPanel(itemContainer).createView());
+                                ll.addView(new ShadowItem(itemContainer).createView());
+                                ll.addView(new SeekBarSettingItem(itemContainer).createView());
                             }
                         }
 
                 ),
-                SettingsPage.newTitledPage(context, 8, "头像",
-                        new SettingsPage.TabContentBuilder() {
+                PageItem.create(context, 8, "头像",
+                        new PageItem.TabContentBuilder() {
                             @Override
-                            public void build(ViewGroup ll, SettingsPage.ItemContainer itemContainer) {
-                                ll.addView(new AvatarItem(itemContainer).getView());
+                            public void buildContent(ViewGroup ll, PageItem.TabContainer itemContainer) {
+                                ll.addView(new AvatarItem(itemContainer).createView());
                             }
                         }
 
                 ),
-                SettingsPage.newTitledPage(context, 3, "排版",
-                        new SettingsPage.TabContentBuilder() {
+                PageItem.create(context, 3, "排版",
+                        new PageItem.TabContentBuilder() {
                             @Override
-                            public void build(ViewGroup ll, SettingsPage.ItemContainer itemContainer) {
-                                ll.addView(new DirectionItem(itemContainer).getView());
-                                ll.addView(new LayoutItem(itemContainer).getView());
+                            public void buildContent(ViewGroup ll, PageItem.TabContainer itemContainer) {
+                                ll.addView(new DirectionItem(itemContainer).createView());
+                                ll.addView(new LayoutItem(itemContainer).createView());
                             }
                         }
 
                 ),
-                SettingsPage.newPage(context, 9,
-                        new SettingsPage.TabContentBuilder() {
+                PageItem.create(context, 9,
+                        new PageItem.TabContentBuilder() {
                             @Override
-                            public void build(ViewGroup ll, SettingsPage.ItemContainer itemContainer) {
-                                ll.addView(new TimeItem(itemContainer).getView());
+                            public void buildContent(ViewGroup ll, PageItem.TabContainer itemContainer) {
+                                ll.addView(new TimeItem(itemContainer).createView());
                             }
                         }
 
                 ),
-                SettingsPage.newPage(context, 15,
-                        new SettingsPage.TabContentBuilder() {
+                PageItem.create(context, 15,
+                        new PageItem.TabContentBuilder() {
                             @Override
-                            public void build(ViewGroup ll, SettingsPage.ItemContainer itemContainer) {
-                                ll.addView(new ColorSchemeItem(itemContainer).getView());
+                            public void buildContent(ViewGroup ll, PageItem.TabContainer itemContainer) {
+                                ll.addView(new NotificationIconColorItem(itemContainer).createView());
                             }
                         }
 

@@ -10,14 +10,14 @@ public class StyleMenuProvider implements ItemProvider {
     }
 
     @Override
-    public PageItem[] getMenuItems(Context context, AppWidget widget) {
+    public PageItem[] getPages(Context context, AppWidget widget) {
         // Page id 1 is also used by the font page in ColorMenuProvider.
         PageItem stylePage = PageItem.create(context, 1, new PageItem.TabContentBuilder() {
             @Override
-            public void build(ViewGroup group, PageItem.TabContainer container) {
+            public void buildContent(ViewGroup group, PageItem.TabContainer container) {
                 group.addView((new StylePresetItem(container)).createView());
                 group.addView((new StyleSizeItem(container)).createView());
-                group.addView((new CommonStyleItem(container)).createView());
+                group.addView((new WidgetStyleView(container)).createView());
             }
         });
         return new PageItem[]{stylePage};

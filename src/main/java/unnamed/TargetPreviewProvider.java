@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RemoteViews;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.bean.TargetData;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -19,7 +20,7 @@ import java.util.Date;
  * Builds target widget views: a fixed sample for a new widget, or a view of a stored widget's
  * targets.
  */
-public class TargetPreviewProvider implements WidgetPreviewFactory {
+public class TargetPreviewProvider implements WidgetViewFactory {
 
     @Override
     public View createView() {
@@ -69,12 +70,12 @@ public class TargetPreviewProvider implements WidgetPreviewFactory {
             TargetItemView view = new TargetItemView(App.context, widget);
             view.isPreview = true;
             view.itemData = target;
-            view.bindData();
+            view.build();
             views.add(view);
         }
 
         View widgetV = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(widget, true);
-        ListView listView = widgetV.findViewById(R.id.widget_listview);
+        ListView listView = widgetV.findViewById(R.id.lvTarget);
         ItemAdapter adapter = new ItemAdapter(views);
 
         listView.setAdapter(adapter);
@@ -96,15 +97,15 @@ public class TargetPreviewProvider implements WidgetPreviewFactory {
 
         // The raw cast assumes loadData returns an ArrayList of TargetData.
         for (TargetData target : (ArrayList<TargetData>) (ArrayList) TargetDataLoader.loadData(widget.getWidgetFeature())) {
-            WidgetItemBase view = new TargetItemView(App.context, widget);
+            TargetItemView view = new TargetItemView(App.context, widget);
             view.itemData = target;
-            view.bindData();
+            view.build();
 
             views.add(view);
         }
 
         View widgetV = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkkk(widget);
-        ListView listView = widgetV.findViewById(R.id.widget_listview);
+        ListView listView = widgetV.findViewById(R.id.lvTarget);
         ItemAdapter adapter = new ItemAdapter(views);
 
         listView.setAdapter(adapter);

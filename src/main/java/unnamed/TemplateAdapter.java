@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.example.raccoon.dialogwidget.R;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -18,9 +19,9 @@ import com.alipay.sdk.app.PayResultActivity;
  */
 public class TemplateAdapter extends RecyclerView.Adapter {
     public Callback callback;
-    public TemplateStore store;
+    public ElementClickListener store;
 
-    public TemplateAdapter(Callback callback, TemplateStore store) {
+    public TemplateAdapter(Callback callback, ElementClickListener store) {
         this.callback = callback;
         this.store = store;
     }

@@ -11,7 +11,7 @@ public class TextGravityPanel extends BaseDialogItem implements MaterialButtonTo
 {
 
 
-    public TextGravityPanel(SettingsPage.ItemContainer itemContainer)
+    public TextGravityPanel(PageItem.TabContainer itemContainer)
     {
         super(itemContainer);
     }
@@ -31,7 +31,7 @@ public class TextGravityPanel extends BaseDialogItem implements MaterialButtonTo
         // unmatched tag gives null and getId throws.
         materialButtonToggleGroup.check(view.findViewWithTag(widgetStyle.getTextGravity()+"").getId());
         // Added after check(), so the initial selection is not saved again.
-        materialButtonToggleGroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.add(this);
+        materialButtonToggleGroup.addOnButtonCheckedListener(this);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class TextGravityPanel extends BaseDialogItem implements MaterialButtonTo
         int gravity=Integer.parseInt(itemView.findViewById(checkedId).getTag().toString());
         widgetStyle.setTextGravity(gravity);
         widgetStyle.update(widgetStyle.getId());
-        refreshPanel();
+        refreshPreview();
     }
 }

@@ -33,11 +33,11 @@ public class ThemeLoader implements CallbackAsyncTask.Callback {
         style.setRoundRadius(ThemeActivity.parseDp(sharedPreferences.getString("theme_r_btn","4dp")));
         View view;
         try {
-            view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildView(activity.appWidget);
+            view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(activity.appWidget, true);
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to the widget's own remote views when the preview cannot be built
-            view = FrameWorkWidget.getWidgetView(activity, activity.appWidget).apply(activity, null);
+            view = FrameWorkWidget.getWidgetView(activity, activity.appWidget).build().apply(activity, null);
         }
         return view;
     }

@@ -11,7 +11,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Handles the add-entry dialog buttons. Every dismissal finishes the host activity, whichever
  * button was pressed.
  */
-public class TimeListAddDialogListener implements DialogHelper.ButtonListener {
+public class TimeListAddDialogListener implements TimeListAddDialogHelper.ButtonListener {
 	public final TimeListAddActivity activity;
 
 	public TimeListAddDialogListener(TimeListAddActivity activity) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.TimeListEditActivity;
 import com.example.raccoon.dialogwidget.widget.db.TimeListItem;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -15,11 +17,19 @@ import org.litepal.LitePal;
  * Handles the edit dialog for the activity's current time-list item and closes the activity once
  * the dialog goes away.
  */
-public class TimeListEditHelper implements EditDialog.Listener {
+public class TimeListEditHelper implements TimeListDialogBuilder.Listener {
     public final TimeListEditActivity activity;
 
     public TimeListEditHelper(TimeListEditActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Fills the dialog's title field and date (R.id.time_title_et, R.id.time_date_tv) from the
+     * item.
+     */
+    public void bindDialog(AlertDialogBuilder dialog, View contentView) {
+        bindTimeText(contentView.findViewById(R.id.time_title_et), contentView.findViewById(R.id.time_date_tv));
     }
 
     public void bindTimeText(EditText timeName, TextView timeText) {

@@ -31,12 +31,12 @@ public class TimeListWidgetFactory implements WidgetViewFactory
             // A new instance per item, because each one is added to the list as its own row.
             TimeItemRemoteViews timeItemViewFactory=new TimeItemRemoteViews(App.context,appWidget);
             // preview and data are set before build(), the single call that fills in the row.
-            timeItemViewFactory.preview=true;
-            timeItemViewFactory.data=timeListItem;
+            timeItemViewFactory.isPreview=true;
+            timeItemViewFactory.itemData=timeListItem;
             timeItemViewFactory.build();//create
             remoteViews.add(timeItemViewFactory);
         }
-        ListView listView=view.findViewById(R.id.widget_time_list_list_view);
+        ListView listView=view.findViewById(R.id.lvTimeList);
         ItemAdapter itemAdapter=new ItemAdapter(remoteViews);
         listView.setAdapter(itemAdapter);
         // Only the preview is scaled to 90%; the widget path below keeps full size.
@@ -56,12 +56,12 @@ public class TimeListWidgetFactory implements WidgetViewFactory
         for (TimeListItem timeListItem:timeListItems)
         {
             // Same per-row steps as the preview, except preview is left unset.
-            ItemRemoteViews viewFactory=new TimeItemRemoteViews(App.context,appWidget);
-            viewFactory.data=timeListItem;
+            TimeItemRemoteViews viewFactory=new TimeItemRemoteViews(App.context,appWidget);
+            viewFactory.itemData=timeListItem;
             viewFactory.build();
             remoteViews.add(viewFactory);
         }
-        ListView listView=view.findViewById(R.id.widget_time_list_list_view);
+        ListView listView=view.findViewById(R.id.lvTimeList);
         ItemAdapter itemAdapter=new ItemAdapter(remoteViews);
         listView.setAdapter(itemAdapter);
         return view;

@@ -10,12 +10,14 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.ToDoItem;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -29,6 +31,10 @@ public class ToDoListAdapter extends BaseAdapter {
     public ListView listView;
     public TextView emptyView;
     public AppWidget appWidget;
+    /**
+     * A time within the one day whose to-dos are listed, or 0 to list every to-do of the guid.
+     */
+    public long calendarTime;
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
 
     public ToDoListAdapter(ListView listView, TextView emptyView, AppWidget appWidget) {
@@ -39,6 +45,22 @@ public class ToDoListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(appWidget.getWidgetFeature().getTodoId())) {
             reloadItems(appWidget.getWidgetFeature().getTodoId());
         }
+    }
+
+    /**
+     * Lists only the to-dos filed under the day of calendarTime (the calendar's day list).
+     */
+    public ToDoListAdapter(ListView listView, TextView emptyView, AppWidget appWidget, long calendarTime) {
+        this(listView, emptyView, appWidget);
+        refresh(appWidget.getWidgetFeature().getTodoId(), calendarTime);
+    }
+
+    /**
+     * Reloads the list for the day of calendarTime.
+     */
+    public void refresh(final String guid, long calendarTime) {
+        this.calendarTime = calendarTime;
+        refresh(guid);
     }
 
     /**
@@ -54,7 +76,20 @@ public class ToDoListAdapter extends BaseAdapter {
     public final void reloadItems(final String guid) {
         // The list is replaced wholesale, and both views' visibility is recomputed from this
         // result.
-        items = LitePal.where("guid = ? ", guid).find(ToDoItem.class);
+        if (calendarTime == 0) {
+            items = LitePal.where("guid = ? ", guid).find(ToDoItem.class);
+        } else {
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(calendarTime);
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
+            long start = day.getTimeInMillis();
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            items = LitePal.where("guid = ? and calendarTime >= ? and calendarTime < ?", guid,
+                    String.valueOf(start), String.valueOf(day.getTimeInMillis())).find(ToDoItem.class);
+        }
         if (items.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
@@ -94,7 +129,7 @@ public class ToDoListAdapter extends BaseAdapter {
         cbStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                todoItem.setStatus(b ? md.OK.value : md.NO.value);
+                todoItem.setStatus(b ? Confirmation.OK.value : Confirmation.NO.value);
                 todoItem.update(todoItem.getId());
             }
         });

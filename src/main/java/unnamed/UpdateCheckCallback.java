@@ -29,7 +29,7 @@ public class UpdateCheckCallback implements UpdateChecker.UpdateListener {
 
     @Override
     public void onUpdateSkipped() {
-        // Shown when the check is skipped, to tell the user a check is in progress.
+        // Shown when the check starts, to tell the user a check is in progress.
         Toast.makeText(App.context, "正在检查最新版本...", Toast.LENGTH_SHORT).show();
     }
 }

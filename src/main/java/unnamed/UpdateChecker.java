@@ -20,7 +20,8 @@ public class UpdateChecker {
 	 * 检查更新，非强制检查时每天只检查一次
 	 */
 	public void checkUpdate() {
-		// Forcing bypasses the once-a-day limit, and nothing here records the check time.
+		// Forcing bypasses the once-a-day limit. VersionCheckTask records the time of each answered
+		// check.
 		if (forceCheck) {
 			new CallbackAsyncTask<>(new VersionCheckTask(this, this)).execute();
 		} else {

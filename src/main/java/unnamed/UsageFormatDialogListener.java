@@ -37,7 +37,7 @@ public class UsageFormatDialogListener implements DialogBuilder2.InputCallback {
         // The text is saved exactly as typed. It is not required to contain %s.
         widgetFeature.setAppUsageFormat(string);
         widgetFeature.update(widgetFeature.getId());
-        this.owner.refresh();
+        this.owner.refreshPreview();
         alertDialogBuilder.dismiss();
     }
     

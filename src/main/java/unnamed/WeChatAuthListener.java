@@ -17,7 +17,7 @@ public class WeChatAuthListener implements WXEntryActivity.AuthCallback {
 
     @Override
     public void onAuthSuccess(SendAuth.Resp auth) {
-        // The WeChat authorization code is handed on to the SMS-code request to continue login.
+        // The WeChat authorization code is handed on to the sign-in with that code.
         LoginActivity.requestSmsCode(activity, auth.code);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  */
 public class WeatherAppSetting extends BaseDialogItem implements View.OnClickListener{
 
-    public WeatherAppSetting(SettingsPage.ItemContainer container) {
+    public WeatherAppSetting(PageItem.TabContainer container) {
         super(container);
     }
 
@@ -33,23 +34,20 @@ public class WeatherAppSetting extends BaseDialogItem implements View.OnClickLis
         // in onClick. Any other result leaves the setting unchanged.
         if(requestCode == 3232 && resultCode == 0xffffffff){
             String pkgName = data.getStringExtra("pkg");
-            WidgetFeature feature = WidgetDesignActivity.instance.getWidgetFeature();
+            WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
             feature.setWeatherAppPkgName(pkgName);
             feature.update(feature.getId());
 
             FrameWorkWidget.showToast("设置成功");
 
-            refreshWidget();
+            refreshPreview();
         }
     }
 
     @Override
     public void onClick(View view) {
         if(view.getId() == R.id.dialog_widget_set_follow_weather_app_btn){
-            // The container must be a SettingsPage.ResultListener. This item becomes the page's
-            // resultListener before the app list is launched.
-            SettingsPage.ResultListener listener = (SettingsPage.ResultListener) container;
-            listener.page.resultListener = this;
+            // startActivityForResult makes this item the page's resultListener.
             startActivityForResult(new Intent(getContext(), AppListActivity.class), 3232);
         }
     }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RemoteViews;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.ExpressItem;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-public class WidgetPreviewProvider2 implements WidgetPreviewFactory{
+public class WidgetPreviewProvider2 implements WidgetViewFactory{
 
   /**
    * Preview built from every ExpressItem stored in LitePal. An empty table gives an empty list.
@@ -25,15 +26,15 @@ public class WidgetPreviewProvider2 implements WidgetPreviewFactory{
     List<RemoteViews> remoteViewsList = new ArrayList<>();
     widget.getWidgetFeature();
     List<ExpressItem> all = LitePal.findAll(ExpressItem.class);
-    WidgetItemBase<ExpressItem> itemView;
+    BaseWidgetItemView<ExpressItem> itemView;
     for (ExpressItem expressItem : all) {
-      itemView = new WidgetItemView(App.context,widget);
-      itemView.item = expressItem;
-      itemView.refreshViews();
+      itemView = new ExpressWidget(App.context,widget);
+      itemView.itemData = expressItem;
+      itemView.build();
       remoteViewsList.add(itemView);
     }
     ListView listView = view.findViewById(R.id.listView);
-    WidgetListAdapter adapter = new WidgetListAdapter(remoteViewsList);
+    ItemAdapter adapter = new ItemAdapter(remoteViewsList);
     listView.setAdapter(adapter);
     return view;
   }
@@ -53,17 +54,17 @@ public class WidgetPreviewProvider2 implements WidgetPreviewFactory{
     List<ExpressItem> all = new ArrayList<>();
     all.add(new ExpressItem().setRemark("一箱干脆面").setNum("sf12138"));
     all.add(new ExpressItem().setRemark("一箱冰阔落").setNum("sf12345"));
-    WidgetItemView itemView;
+    ExpressWidget itemView;
     for (ExpressItem expressItem : all) {
-      itemView = new WidgetItemView(App.context,widget);
-      // The sample rows are drawn highlighted.
-      itemView.highlighted = true;
-      itemView.item = expressItem;
-      itemView.refreshViews();
+      itemView = new ExpressWidget(App.context,widget);
+      // Sample rows: they get no click intents.
+      itemView.isPreview = true;
+      itemView.itemData = expressItem;
+      itemView.build();
       remoteViewsList.add(itemView);
     }
     ListView listView = view.findViewById(R.id.listView);
-    WidgetListAdapter adapter = new WidgetListAdapter(remoteViewsList);
+    ItemAdapter adapter = new ItemAdapter(remoteViewsList);
     listView.setAdapter(adapter);
     // Shrunk to 90% of its size.
     view.setScaleX(0.9f);

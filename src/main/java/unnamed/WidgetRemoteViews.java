@@ -1,12 +1,17 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.BitmapShader;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -25,6 +30,8 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
+import com.example.raccoon.dialogwidget.widget.service.click.WidgetItemViewClickService;
+import com.example.raccoon.dialogwidget.widget.service.click.WidgetViewClickService;
 
 import java.io.File;
 
@@ -51,6 +58,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
     public Bundle options;
     public boolean vip = false;
+    /**
+     * True for a view nested inside another widget view (ChatView's bubbles).
+     */
+    public boolean inline = false;
 
     /**
      * vip is true only when a LoginInfo row exists and its expiry (LoginInfo.getVipExpiry, 0 when
@@ -318,16 +329,17 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     }
 
     /**
-     * Non-VIP users always load the style 4 preview. The view is hidden when no bitmap loads, so
+     * Shows the background image at previewDir (a file path) with its corners rounded by style dp.
+     * Non-VIP users always get the style 4 radius. The view is hidden when no bitmap loads, so
      * no earlier preview stays visible.
      */
     public void setPreviewImage(String previewDir, int style) {
         if (!vip) {
             style = 4;
         }
-        Bitmap bitmap = ImageCache.loadBitmapFromDir(previewDir, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(context, style));
+        Bitmap bitmap = ImageCache.loadBitmapOriented(previewDir);
         if (bitmap != null) {
-            setImageViewBitmap(R.id.widget_item_preview, bitmap);
+            setImageViewBitmap(R.id.widget_item_preview, roundCorners(bitmap, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk(context, style)));
             setViewVisibility(R.id.widget_item_preview, View.VISIBLE);
         } else {
             setViewVisibility(R.id.widget_item_preview, View.GONE);
@@ -362,5 +374,161 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         intent.putExtra(StringTable.decodeString(136), widget.getId());
         intent.setData(Uri.fromParts(StringTable.decodeString(137), String.valueOf(widget.getId()), null));
         super.setRemoteAdapter(viewId, intent);
+    }
+
+    /**
+     * Renders the widget's content (layout views, texts, colours, click intents).
+     */
+    public abstract void updateContent();
+
+    /**
+     * Sets what the widget shows when its rows are removed (empty view and its clicks). Runs on
+     * every build, after updateContent.
+     */
+    public void onRemove() {
+    }
+
+    /**
+     * The full build: updateContent then onRemove. Returns this view, ready to hand to
+     * AppWidgetManager or to apply.
+     */
+    public WidgetRemoteViews build() {
+        updateContent();
+        onRemove();
+        return this;
+    }
+
+    /**
+     * Runs after the built views were handed to AppWidgetManager; list widgets reload their rows.
+     */
+    public void notifyDataChanged() {
+    }
+
+    /**
+     * Runs when the widget is removed from the home screen.
+     */
+    public void onDetach() {
+    }
+
+    /**
+     * A single tap on a view that setClickIntent made clickable.
+     */
+    public void onClickAction(int viewId, Intent intent) {
+    }
+
+    /**
+     * The design gesture (double tap) on a clickable view.
+     */
+    public void onAction(int viewId, Intent intent) {
+        editWidget(widget);
+    }
+
+    /**
+     * A forced update (AW_PROVIDER_FORCE_UPDATE).
+     */
+    public void onForceUpdate(Intent intent) {
+    }
+
+    /**
+     * An update asked for by a tap (AW_PROVIDER_CLICK_UPDATE).
+     */
+    public void onClickUpdate(Intent intent) {
+    }
+
+    /**
+     * The periodic update from the provider and ScheduleService.
+     */
+    public void onUpdate(Intent intent, RemoteCardType type) {
+    }
+
+    /**
+     * Marks this view as nested in another widget view and, when nested, renders it now: the
+     * host adds it as it is and never builds it itself.
+     */
+    public void setInline(boolean inline) {
+        this.inline = inline;
+        if (inline) {
+            build();
+        }
+    }
+
+    /**
+     * Makes the view tappable: taps go to WidgetViewClickService, which counts them and calls
+     * onClickAction or onAction with the view id. The fill-in intent's action and extras come
+     * along; the data URI keeps each widget's and view's PendingIntent apart.
+     */
+    public void setClickIntent(int viewId, Intent fillInIntent) {
+        Intent intent = new Intent(fillInIntent)
+                .setClass(context, WidgetViewClickService.class)
+                .setData(Uri.parse("widget://" + widget.getAppWidgetId() + "/" + viewId))
+                .putExtra("AW_PROVIDER_WIDGET_DATA", widget)
+                .putExtra("AW_PROVIDER_CLICK_VIEW_ID", viewId);
+        setOnClickPendingIntent(viewId, getServiceIntent(intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+    }
+
+    /**
+     * The template for the rows of a collection view: each row's fill-in intent (see
+     * BaseWidgetItemView.setClickIntent) completes it, and WidgetItemViewClickService routes the
+     * taps to the row class.
+     */
+    public void setItemIntent(int viewId, Intent template) {
+        Intent intent = new Intent(template)
+                .setClass(context, WidgetItemViewClickService.class)
+                .setData(Uri.parse("widget://" + widget.getAppWidgetId() + "/" + viewId))
+                .putExtra("AW_PROVIDER_WIDGET_DATA", widget);
+        setPendingIntentTemplate(viewId, getServiceIntent(intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
+    }
+
+    /**
+     * A PendingIntent starting the click service; from O on as a foreground service, which the
+     * click services become at once.
+     */
+    public PendingIntent getServiceIntent(Intent intent, int flags) {
+        flags |= PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return PendingIntent.getForegroundService(context, 0, intent, flags);
+        }
+        return PendingIntent.getService(context, 0, intent, flags);
+    }
+
+    /**
+     * The TextClock's pattern, in 24- and 12-hour mode alike.
+     */
+    public void setTextFormat(int viewId, String pattern) {
+        setCharSequence(viewId, "setFormat24Hour", pattern);
+        setCharSequence(viewId, "setFormat12Hour", pattern);
+    }
+
+    /**
+     * The drawable in the ImageView, tinted with the colour (alpha limited as in setTintColor).
+     */
+    public void setImageTint(int viewId, int drawableId, String color) {
+        setImageFromResource(viewId, drawableId);
+        setTintColor(viewId, color);
+    }
+
+    /**
+     * The view's background colour; text that is no colour leaves it as it is.
+     */
+    public void applyBackgroundColor(int viewId, String color) {
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(color)) {
+            setInt(viewId, "setBackgroundColor", Color.parseColor(color));
+        }
+    }
+
+    /**
+     * A copy of the bitmap with its corners rounded by radius px; 0 or less gives the bitmap.
+     */
+    public static Bitmap roundCorners(Bitmap bitmap, float radius) {
+        if (radius <= 0) {
+            return bitmap;
+        }
+        Bitmap rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(rounded).drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+        return rounded;
     }
 }

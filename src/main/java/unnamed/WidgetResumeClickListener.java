@@ -20,6 +20,6 @@ public class WidgetResumeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Throws ClassCastException unless the owner's callback is a ResumeItemCallback.
 		ResumeItemCallback callback = (ResumeItemCallback) owner.callback;
-		ResumeWidgetActivity.showRestoreDialog(callback.adapter.this$0, callback.item, this.position);
+		ResumeWidgetActivity.showRestoreDialog(callback.activity, callback.item, this.position);
 	}
 }

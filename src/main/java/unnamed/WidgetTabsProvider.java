@@ -8,41 +8,41 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public class WidgetTabsProvider implements ItemProvider
 {
     @Override
-    public SettingsPage[] createTabs(Context context,final AppWidget widget)
+    public PageItem[] getPages(Context context,final AppWidget widget)
     {
         // Returns four pages. Each builder appends items with addView, so the order of the calls
         // is the order the items are shown.
-        return new SettingsPage[]{
-                SettingsPage.createPage(context, 0, new SettingsPage.TabContentBuilder() {
+        return new PageItem[]{
+                PageItem.create(context, 0, new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup viewGroup, SettingsPage.ItemContainer tabContainer) {
+                    public void buildContent(ViewGroup viewGroup, PageItem.TabContainer tabContainer) {
                         // Every item is built against this page's tabContainer, so its edits stay
                         // with the page that holds it.
-                        viewGroup.addView(new WidgetSizeItem(tabContainer).inflateView());
-                        viewGroup.addView(new WidgetPaddingItem(tabContainer).inflateView());
-                        viewGroup.addView(new WidgetRadiusItem(tabContainer).inflateView());
-                        viewGroup.addView(new WidgetAlphaItem(tabContainer).inflateView());
+                        viewGroup.addView(new WidgetSizeItem(tabContainer).createView());
+                        viewGroup.addView(new WidgetPaddingItem(tabContainer).createView());
+                        viewGroup.addView(new WidgetStyleView(tabContainer).createView());
+                        viewGroup.addView(new OpacityItem(tabContainer).createView());
                     }
                 }),
-                SettingsPage.createTitledPage(context, 1, "字体", new SettingsPage.TabContentBuilder() {
+                PageItem.create(context, 1, "字体", new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup viewGroup, SettingsPage.ItemContainer tabContainer) {
-                        viewGroup.addView(new FontSizeItem(tabContainer).inflateView());
-                        viewGroup.addView(new FontColorItem(tabContainer).inflateView());
+                    public void buildContent(ViewGroup viewGroup, PageItem.TabContainer tabContainer) {
+                        viewGroup.addView(new FontSizeSeekItem(tabContainer).createView());
+                        viewGroup.addView(new FontColorItem(tabContainer).createView());
                     }
                 }),
-                SettingsPage.createTitledPage(context, 2, "背景", new SettingsPage.TabContentBuilder() {
+                PageItem.create(context, 2, "背景", new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup viewGroup, SettingsPage.ItemContainer tabContainer) {
-                        viewGroup.addView(new BackgroundItem(tabContainer).inflateView());
+                    public void buildContent(ViewGroup viewGroup, PageItem.TabContainer tabContainer) {
+                        viewGroup.addView(new BackgroundItem(tabContainer).createView());
                     }
                 }),
-                SettingsPage.createPage(context, 25, new SettingsPage.TabContentBuilder() {
+                PageItem.create(context, 25, new PageItem.TabContentBuilder() {
                     @Override
-                    public void buildContent(ViewGroup viewGroup, SettingsPage.ItemContainer tabContainer) {
-                        // This page uses inflateTitleView with a fixed title instead of
-                        // inflateView.
-                        viewGroup.addView(new ClipboardTitleItem(tabContainer).inflateTitleView("粘贴板小部件标题"));
+                    public void buildContent(ViewGroup viewGroup, PageItem.TabContainer tabContainer) {
+                        // This page uses createViewWithTitle with a fixed title instead of
+                        // createView.
+                        viewGroup.addView(new ClipboardTitleItem(tabContainer).createViewWithTitle("粘贴板小部件标题"));
                     }
                 })
         };

@@ -35,8 +35,8 @@ public class XiaomiPermissionDialog extends AlertDialogBuilder.Builder {
 			e.printStackTrace();
 		}
 		//小米手机且用户尚未确认已开启后台弹出界面权限时才提示
-		if ("Xiaomi".equals(deviceBrand) && !context.getSharedPreferences(Prefs.settingName, 0)
-			.getBoolean(Prefs.permissionKeyName, false)
+		if ("Xiaomi".equals(deviceBrand) && !context.getSharedPreferences(StoragePaths.configName, 0)
+			.getBoolean(StoragePaths.permissionKeyName, false)
 		) {
 			//禁止取消
 			this.params.mCancelable = false;

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 import android.provider.Settings;
@@ -19,6 +20,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +28,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.CheckInLog;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -36,7 +42,9 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BitmapUtils;
 import unnamed.Logger;
+import unnamed.RemoteCardType;
 import unnamed.StringUtils;
+import unnamed.WidgetViewFactory;
 
 /**
  * Holder of the app's own utility class, which stands in this package under this name.
@@ -58,10 +66,10 @@ public class PayResultActivity {
         public static Bitmap wallpaper;
 
         /**
-         * Whether the text is a colour that Color.parseColor accepts, e.g. "#FFFFFF".
+         * Whether the text is a colour code that Color.parseColor accepts, e.g. "#FFFFFF".
          */
         public static boolean Illl(String color) {
-            if (TextUtils.isEmpty(color)) {
+            if (TextUtils.isEmpty(color) || color.charAt(0) != '#') {
                 return false;
             }
             try {
@@ -289,6 +297,69 @@ public class PayResultActivity {
             float scale = maxSide / (float) longer;
             return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                     Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
+
+        /**
+         * An unsaved sample widget for a type's preview factory: the type whose settingsClass is the
+         * factory's class (NULL when none), a default style in the theme's colours and a default
+         * feature. The factory sets its sample values on it.
+         */
+        public static AppWidget Www(Object factory) {
+            AppWidget widget = new AppWidget();
+            for (RemoteCardType type : RemoteCardType.values()) {
+                if (type.settingsClass == factory.getClass()) {
+                    widget.setAppWidgetType(type.typeId);
+                    break;
+                }
+            }
+            WidgetStyle style = new WidgetStyle();
+            style.setBubbleColor(AppWidget.themeSp.getString("theme_color_btn", "#e0f2f1"));
+            style.setFontColor(AppWidget.themeSp.getString("theme_font_color_btn", "#607d8b"));
+            widget.setWidgetStyle(style);
+            widget.setWidgetFeature(new WidgetFeature());
+            return widget;
+        }
+
+        /**
+         * The widget's views as the home screen shows them, built and applied in the app; with
+         * onWallpaper, on a frame with the wallpaper (Illllllllllllll) behind, as a preview. Null
+         * when the views cannot be built.
+         */
+        public static View Kkkkkkkkkkkkkkkkkkkkkkkkk(AppWidget widget, boolean onWallpaper) {
+            View view = Kkkkkkkkkkkkkkkkkkkkkkkkkk(widget);
+            if (view == null || !onWallpaper) {
+                return view;
+            }
+            FrameLayout frame = new FrameLayout(App.context);
+            frame.setBackground(new BitmapDrawable(App.context.getResources(), Illllllllllllll()));
+            frame.addView(view);
+            return frame;
+        }
+
+        /**
+         * The widget's views as the home screen shows them, built and applied in the app. Null when
+         * they cannot be built.
+         */
+        public static View Kkkkkkkkkkkkkkkkkkkkkkkkkk(AppWidget widget) {
+            try {
+                return FrameWorkWidget.getWidgetView(App.context, widget).build().apply(App.context, null);
+            } catch (RuntimeException | LinkageError e) {
+                Logger.instance.logError(e);
+                return null;
+            }
+        }
+
+        /**
+         * The type's sample preview, from its preview factory (settingsClass). Null when it cannot
+         * be built.
+         */
+        public static View IIllll(RemoteCardType type) {
+            try {
+                return ((WidgetViewFactory) type.settingsClass.getConstructor().newInstance()).createView();
+            } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+                Logger.instance.logError(e);
+                return null;
+            }
         }
 
         /**

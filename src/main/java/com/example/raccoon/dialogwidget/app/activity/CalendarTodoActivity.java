@@ -30,7 +30,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialogHelper;
 import unnamed.CloseDialogListener;
 import unnamed.DialogBuilder2;
-import unnamed.TodoAdapter;
+import unnamed.ToDoListAdapter;
 
 /**
  * CalendarTodo 界面
@@ -40,7 +40,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
 
     public String guid;
     public AppWidget appWidget;
-    public TodoAdapter todoAdapter;
+    public ToDoListAdapter todoAdapter;
     public long calendarTime;
     public ListView todoList;
     public TextView headerText;
@@ -87,7 +87,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
             // All to-dos of this widget share this id. It is stored on each new item and used to
             // reload the list.
             guid = appWidget.getWidgetFeature().getTodoId();
-            todoAdapter = new TodoAdapter(todoList, headerText, appWidget, calendarTime);
+            todoAdapter = new ToDoListAdapter(todoList, headerText, appWidget, calendarTime);
             todoList.setAdapter(todoAdapter);
         }
         // Runs on both paths. Month and day are zero-padded to two digits, and no character

@@ -66,7 +66,7 @@ public class CheckInAddActivity extends AppBaseActivity {
             builder.callback = checkInDialogListener;
             // The listener gets the builder's edit field before the dialog is shown, so it can
             // read and change the entry.
-            checkInDialogListener.bindEditText(builder.editText);
+            checkInDialogListener.initInput(builder.editText);
             AlertController.AlertParams params = builder.params;
             params.mPositiveButtonText = StringTable.decodeString(56);
             params.mPositiveButtonListener = null;

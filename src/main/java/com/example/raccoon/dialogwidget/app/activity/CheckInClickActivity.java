@@ -13,7 +13,7 @@ import com.example.raccoon.dialogwidget.widget.db.CheckInItem;
 import org.litepal.LitePal;
 
 import unnamed.BackgroundTask;
-import unnamed.CheckInTask;
+import unnamed.CheckInClickTask;
 import unnamed.CloseDialogListener;
 import unnamed.AlertDialogHelper;
 import unnamed.ImageLoader;
@@ -95,7 +95,7 @@ public class CheckInClickActivity extends AppBaseActivity {
         }else {
 
             BackgroundTask task = ImageLoader.createTask(CheckInClickActivity.this);
-            CheckInTask checkInTask = new CheckInTask(CheckInClickActivity.this);
+            CheckInClickTask checkInTask = new CheckInClickTask(CheckInClickActivity.this);
             // The callback is attached before execute is called.
             task.taskCallback = checkInTask;
             checkInTask.runTask(task);

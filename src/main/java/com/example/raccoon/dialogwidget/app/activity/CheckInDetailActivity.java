@@ -349,7 +349,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
 
             @Override
             public void runTask(BackgroundTask task) {
-                task.execute();
+                task.execute(new Void[0]);
             }
         };
         initTask.taskCallback = initCallback;
@@ -384,12 +384,14 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-            addPreferences(2131951625, rootKey);
+            setPreferencesFromResource(2131951625, rootKey);
             namePref = findPreference("check_in_name");
             namePref.setSummary(checkInItem.getTitle());
             namePref.setOnPreferenceClickListener(this);
             finishTimePref = findPreference("finish_time");
-            finishTimePref.setSummary("（未结束）");
+            finishTimePref.setSummary(checkInItem.getFinishTime() != 0
+                    ? DateUtils.formatDateTime(getContext(), checkInItem.getFinishTime(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR)
+                    : "（未结束）");
             finishTimePref.setOnPreferenceClickListener(this);
             Preference deleteCheckInPref = findPreference("del_check_in");
             deleteCheckInPref.setOnPreferenceClickListener(this);
@@ -417,7 +419,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
                     inputDialogBuilder.callback = editTitleListener;
                     // The listener gets the dialog's text field so it can act on the entered title
                     // itself; the buttons carry no listeners of their own.
-                    editTitleListener.setDialog(inputDialogBuilder.editText);
+                    editTitleListener.initInput(inputDialogBuilder.editText);
                     inputDialogBuilder.show();
                     break;
                 }

@@ -36,8 +36,8 @@ public class CheckInFinishActivity extends AppBaseActivity {
     public void initView() {
 
         recyclerView = (RecyclerView) this.findViewById(R.id.rcv);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.Oooooooo(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // This query runs synchronously while the view is being set up, so the list reflects the
         // database at the moment the screen opens.

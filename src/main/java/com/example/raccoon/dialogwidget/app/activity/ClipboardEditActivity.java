@@ -72,7 +72,7 @@ public class ClipboardEditActivity extends AppBaseActivity {
                 inputDialogBuilder.callback = clipboardEditList;
                 // The edit list is attached to the builder's text field after being set as the
                 // callback.
-                clipboardEditList.attach(inputDialogBuilder.editText);
+                clipboardEditList.initInput(inputDialogBuilder.editText);
                 inputDialogBuilder.params.mPositiveButtonText = "修改";
                 inputDialogBuilder.params.mPositiveButtonListener = null;
                 inputDialogBuilder.params.mNegativeButtonText = "取消";

@@ -75,15 +75,15 @@ public class LoginActivity extends AppBaseActivity {
 
     /**
      * Brings SMS results to the thread that created the activity before the dialog is touched.
-     * what 0 means success: the dialog closes and a message is shown. Any other value shows
-     * msg.obj as an error in the dialog.
+     * what 0 means success: the dialog shows the code row and a message is shown. Any other value
+     * shows msg.obj as an error in the dialog.
      */
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what == 0) {
-                loginHelper.dismiss();
+                loginHelper.showCodeSent();
                 showMessage(StringTable.decodeString(121));
             } else {
                 loginHelper.dialog.showError(msg.obj.toString());
@@ -209,7 +209,7 @@ public class LoginActivity extends AppBaseActivity {
         if(TextUtils.isEmpty(urlStr))
             return;
         String fileName = MD5Utils.encryptionMD5(urlStr.getBytes());
-        File file = new File(StoragePaths.cacheDir, fileName);
+        File file = new File(StoragePaths.headDir, fileName);
         Bitmap bitmap = null;
         if(!file.exists()) {
             OkHttpClient client = new OkHttpClient().newBuilder().build();
@@ -221,7 +221,7 @@ public class LoginActivity extends AppBaseActivity {
             try {
                 Response response = client.newCall(request).execute();
                 bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                ImageLoader.saveBitmap(bitmap, new File(StoragePaths.cacheDir,
+                ImageLoader.saveBitmap(bitmap, new File(StoragePaths.headDir,
                         fileName), Bitmap.CompressFormat.JPEG,
                         80);
                 ImageCache.cacheBitmap(urlStr, bitmap);
@@ -247,11 +247,12 @@ public class LoginActivity extends AppBaseActivity {
     }
 
     /**
-     * Same pattern as submitRegister, using SmsCodeTask as the callback.
+     * Same pattern as submitRegister, using SmsCodeTask as the callback: sign-in with the code of a
+     * WeChat authorization.
      */
-    public static void requestSmsCode(LoginActivity activity, String phone) {
+    public static void requestSmsCode(LoginActivity activity, String code) {
         BackgroundTask task = ImageLoader.createTask(activity);
-        SmsCodeTask smsCodeTask = new SmsCodeTask(activity, phone);
+        SmsCodeTask smsCodeTask = new SmsCodeTask(activity, code);
         task.taskCallback = smsCodeTask;
         smsCodeTask.runTask(task);
     }

@@ -177,6 +177,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
         // Also runs when showLoginInfo finished early for lack of a login, because the bind in
         // onCreate still happened.
         unbindService(serviceConnection);
+        SMSSDK.unregisterEventHandler(smsEventHandler);
     }
 
     @Override

@@ -19,13 +19,13 @@ public abstract class ProfileBindPhoneActivity extends ProfileBindWxActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 0 means the code request completed; any other value carries the SDK data to
-            // submitCode.
+            // 0 means the code request completed; any other value carries the SDK error, shown in
+            // the dialog.
             if (msg.what == 0) {
                 bindPhoneDialog.showCodeSent();
                 showLoading("验证码正在赶来的路上...");
             } else {
-                bindPhoneDialog.presenter.submitCode(msg.obj.toString());
+                bindPhoneDialog.dialog.showError(msg.obj.toString());
             }
         }
     };

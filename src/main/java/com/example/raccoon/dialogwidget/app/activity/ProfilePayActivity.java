@@ -38,8 +38,8 @@ public abstract class ProfilePayActivity extends ProfileBaseActivity {
         selectedText = (TextView)findViewById(R.id.txt_person_profile_meal_selected);
 
         // The activity itself is the listener, so these clicks reach its own onClick.
-        findViewById(R.id.tv_btn_activ_login_sina).setOnClickListener(this);
-        findViewById(R.id.tv_buy_and_pay).setOnClickListener(this);
+        findViewById(R.id.bt_pay_wx).setOnClickListener(this);
+        findViewById(R.id.bt_pay_ali).setOnClickListener(this);
     }
 
     public class MealClickListener implements View.OnClickListener {

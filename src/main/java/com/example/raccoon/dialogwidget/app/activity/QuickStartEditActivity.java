@@ -2,20 +2,19 @@ package com.example.raccoon.dialogwidget.app.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -23,15 +22,13 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppShortcuts;
 import unnamed.AvailableItemClickListener;
-import unnamed.DragTouchHelper;
-import unnamed.ListItemAnimator;
 import unnamed.MoveItemClickListener;
 import unnamed.QuickStartItem;
-import unnamed.TouchGestureDetector;
 
 public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener {
 
@@ -78,7 +75,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         // parent.
         availableRecycler.setNestedScrollingEnabled(false);
 
-        availableRecycler.setItemAnimator(new ListItemAnimator());
+        availableRecycler.setItemAnimator(new DefaultItemAnimator());
         toolbar.setOnMenuItemClickListener(this);
     }
 
@@ -99,74 +96,39 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         availableRecycler.setAdapter(availableAdapter);
 
         ItemTouchCallback callback = new ItemTouchCallback();
-        DragTouchHelper touchHelper = new DragTouchHelper(callback);
-
-        // attach the touch helper to availableRecycler, detaching it from any previous RecyclerView
-        RecyclerView recyclerView = availableRecycler;
-        RecyclerView oldRecyclerView = touchHelper.recyclerView;
-        // Attaching to the RecyclerView it already holds does nothing, so listeners are never
-        // registered twice.
-        if (oldRecyclerView != recyclerView) {
-            if (oldRecyclerView != null) {
-                oldRecyclerView.removeItemDecoration(touchHelper);
-                touchHelper.recyclerView.removeOnItemTouchListener(touchHelper.itemTouchListener);
-                touchHelper.recyclerView.removeOnChildAttachStateChangeListener(touchHelper);
-                for (int i = touchHelper.recoverAnimations.size() - 1; i >= 0; i--) {
-                    DragTouchHelper.RecoverAnimation animation = touchHelper.recoverAnimations.get(0);
-                    touchHelper.callback.clearView(touchHelper.recyclerView, animation.viewHolder);
-                }
-                touchHelper.recoverAnimations.clear();
-                touchHelper.overdrawChild = null;
-                touchHelper.overdrawChildPosition = -1;
-                // The tracker is recycled and then dropped, so a pooled instance is never touched
-                // again.
-                VelocityTracker velocityTracker = touchHelper.velocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.velocityTracker = null;
-                }
-                DragTouchHelper.GestureListener gestureListener = touchHelper.gestureListener;
-                if (gestureListener != null) {
-                    // This stops the old listener from reacting to a long press that arrives after
-                    // the detach.
-                    gestureListener.shouldReactToLongPress = false;
-                    touchHelper.gestureListener = null;
-                }
-                if (touchHelper.gestureDetector != null) {
-                    touchHelper.gestureDetector = null;
-                }
-            }
-            touchHelper.recyclerView = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                // These values come from the new RecyclerView's resources, so they are in its
-                // density's pixels.
-                touchHelper.swipeEscapeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.maxSwipeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.touchSlop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                // These three registrations mirror the three removals in the detach branch. The
-                // two sets must stay in step, or callbacks keep arriving from the old view.
-                touchHelper.recyclerView.addItemDecoration(touchHelper);
-                touchHelper.recyclerView.addOnItemTouchListener(touchHelper.itemTouchListener);
-                touchHelper.recyclerView.addOnChildAttachStateChangeListener(touchHelper);
-                // Every attach creates a fresh listener and detector, because the detach branch
-                // disables and drops the old pair.
-                touchHelper.gestureListener = touchHelper.new GestureListener();
-                touchHelper.gestureDetector = new TouchGestureDetector(touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
-            }
-        }
+        // Dragging reorders the chosen shortcuts, the list that is saved.
+        new ItemTouchHelper(callback).attachToRecyclerView(selectedRecycler);
     }
 
-    public class ItemTouchCallback extends DragTouchHelper.Callback {
+    public class ItemTouchCallback extends ItemTouchHelper.Callback {
+
+        @Override
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+        }
+
+        @Override
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            Collections.swap(selectedItems, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            selectedAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            return true;
+        }
+
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        }
 
         @Override
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             super.clearView(recyclerView, viewHolder);
+            // Rebinds the rows, so their click listeners hold the positions after the drag.
+            selectedAdapter.notifyDataSetChanged();
 
         }
     }
 
     public class SelectedItemAdapter extends RecyclerView.Adapter  {
+        public final QuickStartEditActivity activity = QuickStartEditActivity.this;
 
         public SelectedItemAdapter(String quickIds) {
             selectedItems = AppShortcuts.getAppsByIds(quickIds.split(","));
@@ -197,9 +159,10 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
     }
 
     public class AvailableItemAdapter extends RecyclerView.Adapter {
+        public final QuickStartEditActivity activity = QuickStartEditActivity.this;
 
         public AvailableItemAdapter(String quickIds) {
-            availableItems = AppShortcuts.getAvailableApps(quickIds.split(","));
+            availableItems = AppShortcuts.getAppsExcludingIds(quickIds.split(","));
         }
 
         @Override
@@ -262,11 +225,11 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         int id = item.getItemId();
         if (id == R.id.menu_item_icon_save) {
             // Saving with an empty list only shows a toast and keeps the screen open.
-            if (availableItems.size() == 0) {
+            if (selectedItems.size() == 0) {
                 showMessage("至少保留一个功能项");
             } else {
                 List<String> idList  = new ArrayList<>();
-                for (QuickStartItem item1 : availableItems) {
+                for (QuickStartItem item1 : selectedItems) {
                     // String concatenation turns the id into decimal text; for example, 7 becomes
                     // "7".
                     String idStr = item1.id + "";

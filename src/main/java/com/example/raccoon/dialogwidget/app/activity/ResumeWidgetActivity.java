@@ -23,7 +23,7 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.ResumeItemParseHelper;
+import unnamed.ResumeItemCallback;
 import unnamed.CloseDialogListener;
 import unnamed.RestoreConfirmListener;
 import unnamed.AlertDialogHelper;
@@ -187,8 +187,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
                         recyclerView,
                         manager,
                         result);
-                // Inside the anonymous callback, "this" is the callback object, not the activity.
-                recyclerView.setAdapter(new TemplateAdapter(new ResumeItemParseHelper(this, result), listener));
+                recyclerView.setAdapter(new TemplateAdapter(new ResumeItemCallback(ResumeWidgetActivity.this, result), listener));
             }
         }).execute();
 

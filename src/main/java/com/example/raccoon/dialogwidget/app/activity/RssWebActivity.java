@@ -16,16 +16,13 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.RSSItem;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.io.StringReader;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import org.litepal.LitePal;
 
-import unnamed.HtmlMarkupTreeBuilder;
-import unnamed.MarkupParser;
-import unnamed.MarkupTreeBuilder;
-import unnamed.HtmlDocument;
 import unnamed.ActivityStack;
-import unnamed.XmlElement;
 
 /**
  * Shows one RSS item's description in a WebView. The floating button hands the item's link to an
@@ -76,20 +73,18 @@ public class RssWebActivity extends AppBaseActivity {
         button.setOnClickListener(this);
         WebView view = webView;
         String description = warp.getDescription();
-        MarkupTreeBuilder parser = new HtmlMarkupTreeBuilder();
-        HtmlDocument document = parser.parseInput(new StringReader(description), "",
-                new MarkupParser(parser));
+        Document document = Jsoup.parse(description);
         // Scale images down to the width of the page
-        for (XmlElement element : document.select("img")) {
+        for (Element element : document.select("img")) {
             // Only the inline style is applied as CSS. The two attributes above it are set
             // alongside it.
-            element.setAttribute("max-width", "100%");
-            element.setAttribute("height", "auto");
-            element.setAttribute("style", "max-width:100%;height:auto");
+            element.attr("max-width", "100%");
+            element.attr("height", "auto");
+            element.attr("style", "max-width:100%;height:auto");
         }
         // No base URL is given, so relative links and image paths in the description do not
         // resolve.
-        view.loadData(document.toHtml(), "text/html", "utf-8");
+        view.loadData(document.outerHtml(), "text/html", "utf-8");
     }
 
     /**

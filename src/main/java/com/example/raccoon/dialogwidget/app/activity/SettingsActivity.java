@@ -16,6 +16,7 @@ import androidx.preference.Preference;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.widget.service.widget.KeepService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,14 +91,13 @@ public class SettingsActivity extends AppBaseActivity {
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-            // These are set before addPreferencesFromResource, which inflates the screen that
+            // These are set before setPreferencesFromResource, which inflates the screen that
             // reads them. Mode 0 is the value of MODE_PRIVATE, matching the mode used in
             // onPreferenceChange.
-            preferenceHelper.setSettingName(StoragePaths.settingName);
-            preferenceHelper.sharedPreferencesMode = 0;
-            preferenceHelper.sharedPreferences = null;
+            getPreferenceManager().setSharedPreferencesName(StoragePaths.settingName);
+            getPreferenceManager().setSharedPreferencesMode(0);
 
-            addPreferencesFromResource(R.xml.settings, rootKey);
+            setPreferencesFromResource(R.xml.settings, rootKey);
 
             // findPreference returns null for a key missing from R.xml.settings. Each result here
             // is used at once, so every key looked up must exist in that resource.
@@ -187,7 +187,7 @@ public class SettingsActivity extends AppBaseActivity {
             // Every preference given this listener in onCreatePreferences has one.
             switch (preference.getKey()) {
                 case "clear_cache": {
-                    BackgroundTask task = ImageLoader.createTask(getHostActivity());
+                    BackgroundTask task = ImageLoader.createTask(requireActivity());
                     ClearCacheCallback callback = new ClearCacheCallback(this);
                     // The callback is attached before start so the task can report to it when
                     // clearing finishes.
@@ -213,7 +213,7 @@ public class SettingsActivity extends AppBaseActivity {
                             .putExtra("android.provider.extra.CHANNEL_ID", uid)
                             .putExtra("app_package", packageName)
                             .putExtra("app_uid", uid);
-                    startIntent(intent);
+                    startActivity(intent);
                     break;
                 }
                 case "qq":
@@ -226,39 +226,39 @@ public class SettingsActivity extends AppBaseActivity {
                     copyToClipboard(getContext().getResources().getString(R.string.qq_email));
                     break;
                 case "app_version":
-                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.raccoon.dialogwidget")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.raccoon.dialogwidget")));
                     break;
                 case "check_version": {
                     UpdateChecker checker = new UpdateChecker();
                     // The listener is set before checkUpdate so the result of this manual check
                     // has somewhere to go.
-                    checker.updateCheckListener = new UpdateCheckCallback(this);
+                    checker.listener = new UpdateCheckCallback(this);
                     checker.forceCheck = true;
                     checker.checkUpdate();
                     break;
                 }
                 case "super_negative_one_screen":
-                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.xf.negativeonescreen.pro")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.xf.negativeonescreen.pro")));
                     break;
 
                 case "friend_pure_write":
-                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.purewriter")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.purewriter")));
                     break;
 
                 case "friend_silent":
-                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.silent")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.silent")));
                     break;
 
                 case "friend_color_capture":
-                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.wizeyes.colorcapture")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.wizeyes.colorcapture")));
                     break;
 
                 case "friend_bai_miao":
-                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.uzero.baimiao")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.uzero.baimiao")));
                     break;
 
                 case "friend_soft_circle":
-                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.softcircle")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.coolapk.com/apk/com.example.softcircle")));
                     break;
 
                 case "privacy_policy":
@@ -270,7 +270,7 @@ public class SettingsActivity extends AppBaseActivity {
                     break;
 
                 case "greed_group":
-                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://green-android.org")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://green-android.org")));
                     break;
             }
             // True is returned for every key, including ones no case matches, so no click falls
@@ -280,7 +280,7 @@ public class SettingsActivity extends AppBaseActivity {
 
         @Override
         public boolean onPreferenceChange(Preference preference, Object newValue) {
-            // This opens the same file name that onCreatePreferences gives preferenceHelper, so
+            // This opens the same file name that onCreatePreferences gives the PreferenceManager, so
             // these writes land beside the values the preference screen shows.
             SharedPreferences.Editor editor = App.context.getSharedPreferences(
                     StoragePaths.settingName, MODE_PRIVATE).edit();
@@ -305,6 +305,10 @@ public class SettingsActivity extends AppBaseActivity {
             // apply() writes in the background and does not report failure. Returning true also
             // lets the preference store its own new value under the same key.
             editor.apply();
+            if ("keep_service".equals(preference.getKey())) {
+                // apply() has already changed the values in memory, so KeepService reads the new one.
+                KeepService.updateKeepService();
+            }
             return true;
         }
     }

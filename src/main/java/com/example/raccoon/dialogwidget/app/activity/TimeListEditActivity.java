@@ -67,19 +67,19 @@ public class TimeListEditActivity extends AppBaseActivity {
         timeListItem = getIntent().getParcelableExtra(EXTRA_TIME_LIST_ITEM);
         if(timeListItem != null){
             TimeListDialogBuilder timeListDialogBuilder = new TimeListDialogBuilder(this);
-            timeListDialogBuilder.P.mTitle = StringTable.decodeString(10);
+            timeListDialogBuilder.params.mTitle = StringTable.decodeString(10);
             TimeListEditHelper timeListEditHelper = new TimeListEditHelper(this);
             timeListDialogBuilder.helper = timeListEditHelper;
             // The helper is attached and bound to the dialog and content view before show(), so it
             // is already wired when the dialog first appears.
             timeListEditHelper.bindDialog(timeListDialogBuilder.dialog, timeListDialogBuilder.contentView);
-            timeListDialogBuilder.P.mPositiveButtonText = StringTable.decodeString(11);
+            timeListDialogBuilder.params.mPositiveButtonText = StringTable.decodeString(11);
             // None of the three buttons gets a listener here.
-            timeListDialogBuilder.P.mPositiveButtonListener = null;
-            timeListDialogBuilder.P.mNegativeButtonText = StringTable.decodeString(12);
-            timeListDialogBuilder.P.mNegativeButtonListener = null;
-            timeListDialogBuilder.P.mNeutralButtonText = StringTable.decodeString(13);
-            timeListDialogBuilder.P.mNeutralButtonListener = null;
+            timeListDialogBuilder.params.mPositiveButtonListener = null;
+            timeListDialogBuilder.params.mNegativeButtonText = StringTable.decodeString(12);
+            timeListDialogBuilder.params.mNegativeButtonListener = null;
+            timeListDialogBuilder.params.mNeutralButtonText = StringTable.decodeString(13);
+            timeListDialogBuilder.params.mNeutralButtonListener = null;
 
             timeListDialogBuilder.target = timeListItem.getTarget();
             timeListDialogBuilder.show();

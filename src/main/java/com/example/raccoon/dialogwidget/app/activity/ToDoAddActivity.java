@@ -14,7 +14,7 @@ import unnamed.AlertDialogHelper;
 import unnamed.CloseDialogListener;
 import unnamed.StringTable;
 import unnamed.ToDoAddHelper;
-import unnamed.ToDoDialogBuilder;
+import unnamed.DialogBuilder2;
 
 public class ToDoAddActivity extends AppBaseActivity {
     public WidgetFeature widgetFeature;
@@ -57,15 +57,15 @@ public class ToDoAddActivity extends AppBaseActivity {
         if(appWidget != null){
             // This is set only when the widget is found and stays null on the error path.
             widgetFeature = appWidget.getWidgetFeature();
-            ToDoDialogBuilder dialogBuilder = new ToDoDialogBuilder(this);
-            dialogBuilder.P.mTitle = StringTable.decodeString(117);
-            dialogBuilder.helper = new ToDoAddHelper(this);
-            dialogBuilder.P.mPositiveButtonText = StringTable.decodeString(118);
-            dialogBuilder.P.mPositiveButtonListener = null;
-            dialogBuilder.P.mNegativeButtonText = StringTable.decodeString(119);
-            dialogBuilder.P.mNegativeButtonListener = null;
-            dialogBuilder.P.mNeutralButtonText = StringTable.decodeString(120);
-            dialogBuilder.P.mNeutralButtonListener = null;
+            DialogBuilder2 dialogBuilder = new DialogBuilder2(this);
+            dialogBuilder.params.mTitle = StringTable.decodeString(117);
+            dialogBuilder.callback = new ToDoAddHelper(this);
+            dialogBuilder.params.mPositiveButtonText = StringTable.decodeString(118);
+            dialogBuilder.params.mPositiveButtonListener = null;
+            dialogBuilder.params.mNegativeButtonText = StringTable.decodeString(119);
+            dialogBuilder.params.mNegativeButtonListener = null;
+            dialogBuilder.params.mNeutralButtonText = StringTable.decodeString(120);
+            dialogBuilder.params.mNeutralButtonListener = null;
             dialogBuilder.show();
 
         }else{

@@ -11,7 +11,7 @@ import org.litepal.LitePal;
 
 import unnamed.AlertDialogHelper;
 import unnamed.CloseDialogListener;
-import unnamed.ToDoDialogBuilder;
+import unnamed.DialogBuilder2;
 import unnamed.ToDoEditHelper;
 
 /**
@@ -81,18 +81,18 @@ public class ToDoEditActivity extends AppBaseActivity {
             // and goes through the same lookup.
             toDoItem = LitePal.find(ToDoItem.class,getIntent().getLongExtra("APPWIDGET_TODO_ITEM_ID",0L));
             if (toDoItem != null) {
-                ToDoDialogBuilder dialogBuilder = new ToDoDialogBuilder(this);
-                dialogBuilder.P.mTitle = "编辑ToDo";
+                DialogBuilder2 dialogBuilder = new DialogBuilder2(this);
+                dialogBuilder.params.mTitle = "编辑ToDo";
                 ToDoEditHelper toDoEditHelper = new ToDoEditHelper(this);
-                dialogBuilder.helper = toDoEditHelper;
+                dialogBuilder.callback = toDoEditHelper;
                 // The helper is bound before the buttons are set and before show().
-                toDoEditHelper.bindDialog(dialogBuilder.dialog);
-                dialogBuilder.P.mPositiveButtonText = "修改";
-                dialogBuilder.P.mPositiveButtonListener = null;
-                dialogBuilder.P.mNegativeButtonText = "删除";
-                dialogBuilder.P.mNegativeButtonListener = null;
-                dialogBuilder.P.mNeutralButtonText = "复制";
-                dialogBuilder.P.mNeutralButtonListener = null;
+                toDoEditHelper.initInput(dialogBuilder.editText);
+                dialogBuilder.params.mPositiveButtonText = "修改";
+                dialogBuilder.params.mPositiveButtonListener = null;
+                dialogBuilder.params.mNegativeButtonText = "删除";
+                dialogBuilder.params.mNegativeButtonListener = null;
+                dialogBuilder.params.mNeutralButtonText = "复制";
+                dialogBuilder.params.mNeutralButtonListener = null;
                 dialogBuilder.show();
             }else{
                 showErrorAndExit();

@@ -28,9 +28,9 @@ import okhttp3.Response;
 import unnamed.ApiUrls;
 import unnamed.CallbackAsyncTask;
 import unnamed.CityListAdapter;
-import unnamed.WrapperAdapter;
+import unnamed.CityListPage;
 
-public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener, WrapperAdapter.OnBtnClickListener {
+public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener, CityListPage.Host {
 
     public RecyclerView recyclerView;
     public TextView emptyView;
@@ -54,7 +54,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
         params.height = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(this);
         layoutStatusBarSpace.setLayoutParams(params);
         toolbar.setOnMenuItemClickListener(this);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
@@ -97,7 +97,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
             public ResultCityData call(Void[] objects) {
                 ResultCityData cityData = null;
                 try {
-                    Request request = new Request.Builder().url(ApiUrls.nickUrl + name).method("GET", null).build();
+                    Request request = new Request.Builder().url(ApiUrls.weatherCityUrl + name).method("GET", null).build();
                     // execute() blocks until the response arrives, which is why the request runs
                     // inside doInBackground and not on the main thread.
                     Response response = new OkHttpClient().newBuilder().build().newCall(request).execute();
@@ -128,7 +128,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
             @Override
             public void onFinish(ResultCityData result) {
                 // Each search builds a new adapter and replaces the old one.
-                recyclerView.setAdapter(new WrapperAdapter(new CityListAdapter(8, recyclerView, layoutManager, result), WeatherCityActivity.this));
+                recyclerView.setAdapter(new CityListPage(new CityListAdapter(8, recyclerView, layoutManager, result), WeatherCityActivity.this));
             }
         }).execute();
     }

@@ -18,6 +18,7 @@ import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
@@ -45,7 +46,6 @@ import unnamed.ReloadTask;
 import unnamed.WallpaperLoader;
 import unnamed.WidgetPagerAdapter;
 import unnamed.Logger;
-import unnamed.ReceiverRegistry;
 
 /**
  * Editor screen for one app widget. Its pages come from the editor class of the widget's type, and
@@ -61,7 +61,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     public static AppWidget appWidget;
     public LinearLayout container;
 
-    public ReceiverRegistry receiverRegistry;
+    public LocalBroadcastManager receiverRegistry;
     @Override
     public void initView() {
         coverImage = findViewById(R.id.wallpaper_image_view);
@@ -70,33 +70,13 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         // The widget arrives as a parcel under "AW_PROVIDER_WIDGET_DATA". initData reloads it
         // from the database by id.
         appWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
-        receiverRegistry = ReceiverRegistry.getInstance(this);
+        receiverRegistry = LocalBroadcastManager.getInstance(this);
         actionReceiver = new DesignWidgetActionReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_APPWIDGET_UPDATE_FINISH");
         filter.addAction("ACTION_APPWIDGET_UPDATE_DATA");
         filter.addAction("ACTION_APPWIDGET_UPDATE_REMOTE_VIEW");
-        // Register the receiver by receiver and by each of its actions
-        synchronized (receiverRegistry.receivers) {
-            // The same record object goes into both indexes, keyed by receiver and by each action.
-            // onDestroy has to clear it from both.
-            ReceiverRegistry.ReceiverRecord record = new ReceiverRegistry.ReceiverRecord(filter, actionReceiver);
-            ArrayList<ReceiverRegistry.ReceiverRecord> records = receiverRegistry.receivers.get(actionReceiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                receiverRegistry.receivers.put(actionReceiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList<ReceiverRegistry.ReceiverRecord> entries = receiverRegistry.actions.get(action);
-                if (entries == null) {
-                    entries = new ArrayList<>(1);
-                    receiverRegistry.actions.put(action, entries);
-                }
-                entries.add(record);
-            }
-        }
+        receiverRegistry.registerReceiver(actionReceiver, filter);
     }
 
     @Override
@@ -179,38 +159,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     public void onDestroy(){
         super.onDestroy();
         if (actionReceiver != null) {
-            // Unregister the receiver and mark its records as dead
-            synchronized (receiverRegistry.receivers) {
-                // Dropping the receiver key first means no new lookup by receiver finds these
-                // records while the action lists are cleaned.
-                ArrayList<ReceiverRegistry.ReceiverRecord> records = receiverRegistry.receivers.remove(actionReceiver);
-                if (records != null) {
-                    for (int i = records.size() - 1; i >= 0; i--) {
-                        ReceiverRegistry.ReceiverRecord record = records.get(i);
-                        record.dead = true;
-                        for (int j = 0; j < record.filter.countActions(); j++) {
-                            String action = record.filter.getAction(j);
-                            ArrayList<ReceiverRegistry.ReceiverRecord> entries = receiverRegistry.actions.get(action);
-                            if (entries != null) {
-                                // Walks backwards so remove(k) does not shift entries that are
-                                // still to be checked.
-                                for (int k = entries.size() - 1; k >= 0; k--) {
-                                    ReceiverRegistry.ReceiverRecord entry = entries.get(k);
-                                    if (entry.receiver == actionReceiver) {
-                                        entry.dead = true;
-                                        entries.remove(k);
-                                    }
-                                }
-                                // An action with no receivers left is removed, so the action map
-                                // never keeps empty lists.
-                                if (entries.size() <= 0) {
-                                    receiverRegistry.actions.remove(action);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            receiverRegistry.unregisterReceiver(actionReceiver);
         }
     }
 

@@ -97,7 +97,9 @@ public class AccountUpdateService extends IntentService {
 
 
     public class LocalBinder extends Binder {
-
+        public AccountUpdateService getService() {
+            return AccountUpdateService.this;
+        }
     }
 
     @Override

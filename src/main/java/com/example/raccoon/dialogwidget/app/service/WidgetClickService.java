@@ -133,7 +133,7 @@ public abstract class WidgetClickService extends Service {
                     // O the service itself is stopped.
                     stopForeground(true);
                 } else {
-                    stopService(new Intent(WidgetClickService.this, getClass()));
+                    stopService(new Intent(WidgetClickService.this, WidgetClickService.this.getClass()));
                 }
             }
         }, getClickDelay());

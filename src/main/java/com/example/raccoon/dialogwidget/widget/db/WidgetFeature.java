@@ -58,6 +58,24 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
      * Code of RSSView.UpdateRate; 0 is half an hour.
      */
     public int          rssUpdateRate;
+    /** RSS rows: 0 show the summary, 1 hide it (editor: RssContentItem). */
+    public int rssContentShow;
+    /** RSS rows: 0 show the date, 1 hide it (editor: RssDateItem). */
+    public int rssDateShow;
+    /** RSS widget: 1 adds the Weibo hot list to the feeds (editor: HotWeiboItem). */
+    public int hotWeiboShow;
+    /** Title of the clipboard widget (editor: ClipboardTitleItem). */
+    public String clipboardTitle;
+    /** What a tap on the widget does: 0 edit it, 1 refresh it, 2 open the chosen app (editor: ActionOptionItem). */
+    public int clickAction;
+    /** Chat widget text: 0 the user's own text, 1 a Hitokoto sentence (editor: ContentSourceItem). */
+    public int chatContentSource;
+    /** Music widget: 0 show the cover, 1 hide it (editor: MusicOptionItem). */
+    public int musicCoverShow;
+    /** Express chip: 0 show the last update time, 1 hide it (editor: TimeItem). */
+    public int timeShow;
+    /** Quick-start widget: its shortcut ids (AppShortcuts), comma-joined; null shows them all (editor: QuickStartAppsItem). */
+    public String quickIds;
     /**
      * 0 downloads the feed's preview images, any other value skips them.
      */
@@ -89,6 +107,10 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
     public int          randomStart;
     public int          randomEnd;
     /**
+     * The count of the counter widgets; their buttons add to it, take from it and reset it.
+     */
+    public int          countNumber;
+    /**
      * Left text of the site logo.
      */
     public String       pSiteLeftText;
@@ -96,6 +118,10 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
      * Author line of the sentence widget.
      */
     public String       hitokotoAnother;
+    /**
+     * The sign whose horoscope the constellation widget shows, e.g. 白羊座.
+     */
+    public String       constellation;
 
     public WidgetFeature() {
     }
@@ -176,6 +202,106 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
         return rssTitleShow;
     }
 
+    public int getRssContentShow() {
+        return rssContentShow;
+    }
+
+    public void setRssContentShow(int rssContentShow) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (rssContentShow == 0) {
+            setToDefault("rssContentShow");
+        }
+        this.rssContentShow = rssContentShow;
+    }
+
+    public int getRssDateShow() {
+        return rssDateShow;
+    }
+
+    public void setRssDateShow(int rssDateShow) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (rssDateShow == 0) {
+            setToDefault("rssDateShow");
+        }
+        this.rssDateShow = rssDateShow;
+    }
+
+    public int getHotWeiboShow() {
+        return hotWeiboShow;
+    }
+
+    public void setHotWeiboShow(int hotWeiboShow) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (hotWeiboShow == 0) {
+            setToDefault("hotWeiboShow");
+        }
+        this.hotWeiboShow = hotWeiboShow;
+    }
+
+    public String getClipboardTitle() {
+        return clipboardTitle;
+    }
+
+    public void setClipboardTitle(String clipboardTitle) {
+        this.clipboardTitle = clipboardTitle;
+    }
+
+    public int getClickAction() {
+        return clickAction;
+    }
+
+    public void setClickAction(int clickAction) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (clickAction == 0) {
+            setToDefault("clickAction");
+        }
+        this.clickAction = clickAction;
+    }
+
+    public int getChatContentSource() {
+        return chatContentSource;
+    }
+
+    public void setChatContentSource(int chatContentSource) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (chatContentSource == 0) {
+            setToDefault("chatContentSource");
+        }
+        this.chatContentSource = chatContentSource;
+    }
+
+    public int getMusicCoverShow() {
+        return musicCoverShow;
+    }
+
+    public void setMusicCoverShow(int musicCoverShow) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (musicCoverShow == 0) {
+            setToDefault("musicCoverShow");
+        }
+        this.musicCoverShow = musicCoverShow;
+    }
+
+    public int getTimeShow() {
+        return timeShow;
+    }
+
+    public void setTimeShow(int timeShow) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (timeShow == 0) {
+            setToDefault("timeShow");
+        }
+        this.timeShow = timeShow;
+    }
+
+    public String getQuickIds() {
+        return quickIds;
+    }
+
+    public void setQuickIds(String quickIds) {
+        this.quickIds = quickIds;
+    }
+
     public int getRssUpdateRate() {
         return rssUpdateRate;
     }
@@ -232,6 +358,18 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
         this.countBtnShow = countBtnShow;
     }
 
+    public String getHitokotoAnother() {
+        return hitokotoAnother;
+    }
+
+    public String getConstellation() {
+        return constellation;
+    }
+
+    public void setConstellation(String constellation) {
+        this.constellation = constellation;
+    }
+
     public void setHitokotoAnother(String hitokotoAnother) {
         this.hitokotoAnother = hitokotoAnother;
     }
@@ -254,6 +392,18 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
         this.randomStart = randomStart;
     }
 
+    public int getCountNumber() {
+        return countNumber;
+    }
+
+    public void setCountNumber(int countNumber) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (countNumber == 0) {
+            setToDefault("countNumber");
+        }
+        this.countNumber = countNumber;
+    }
+
     public void setRssLink(String rssLink) {
         this.rssLink = rssLink;
     }
@@ -265,8 +415,28 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
         this.rssLoadImg = rssLoadImg;
     }
 
+    public void setRssTitleShow(int rssTitleShow) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (rssTitleShow == 0) {
+            setToDefault("rssTitleShow");
+        }
+        this.rssTitleShow = rssTitleShow;
+    }
+
+    public void setTimeFormatText(String timeFormatText) {
+        this.timeFormatText = timeFormatText;
+    }
+
+    public void setTimeTargetDate(long timeTargetDate) {
+        this.timeTargetDate = timeTargetDate;
+    }
+
     public void setWeatherAppPkgName(String weatherAppPkgName) {
         this.weatherAppPkgName = weatherAppPkgName;
+    }
+
+    public String getpSiteLeftText() {
+        return pSiteLeftText;
     }
 
     public void setpSiteLeftText(String pSiteLeftText) {
@@ -319,8 +489,10 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
         dest.writeString(appUsageFormat);
         dest.writeInt(randomStart);
         dest.writeInt(randomEnd);
+        dest.writeInt(countNumber);
         dest.writeString(pSiteLeftText);
         dest.writeString(hitokotoAnother);
+        dest.writeString(constellation);
     }
 
     /**
@@ -360,8 +532,10 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
         appUsageFormat = in.readString();
         randomStart = in.readInt();
         randomEnd = in.readInt();
+        countNumber = in.readInt();
         pSiteLeftText = in.readString();
         hitokotoAnother = in.readString();
+        constellation = in.readString();
     }
 
     public static final Creator<WidgetFeature> CREATOR = new Creator<WidgetFeature>() {

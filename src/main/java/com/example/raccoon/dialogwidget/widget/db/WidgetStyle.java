@@ -61,6 +61,12 @@ public class WidgetStyle extends LitePalSupport
     public int textGravity;
     @Column(defaultValue = "5")
     public int authorGravity;
+    /** Text shadow: 0 none, 1 shadowed (editor: ShadowItem). */
+    public int textShadow;
+    /** Card size: 0 small, 1 large (editor: CardSizeItem). */
+    public int cardSize;
+    /** Rows a list widget shows; 0 means all (editor: WidgetSizeItem). */
+    public int listSize;
     /**
      * Set when the object is built. The Parcel constructor replaces it with the sent value.
      */
@@ -297,6 +303,42 @@ public class WidgetStyle extends LitePalSupport
             this.timeClockFontSize = 36;
         }
         return this.timeClockFontSize;
+    }
+
+    public int getTextShadow() {
+        return textShadow;
+    }
+
+    public void setTextShadow(int textShadow) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (textShadow == 0) {
+            setToDefault("textShadow");
+        }
+        this.textShadow = textShadow;
+    }
+
+    public int getCardSize() {
+        return cardSize;
+    }
+
+    public void setCardSize(int cardSize) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (cardSize == 0) {
+            setToDefault("cardSize");
+        }
+        this.cardSize = cardSize;
+    }
+
+    public int getListSize() {
+        return listSize;
+    }
+
+    public void setListSize(int listSize) {
+        // 0 is the fresh-instance value, which update() would skip; setToDefault makes it write 0.
+        if (listSize == 0) {
+            setToDefault("listSize");
+        }
+        this.listSize = listSize;
     }
 
     public int getUsageColNum() {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -16,7 +15,6 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,11 +27,11 @@ import com.example.raccoon.dialogwidget.app.activity.AppBaseActivity;
 import com.example.raccoon.dialogwidget.app.activity.LoginActivity;
 import com.example.raccoon.dialogwidget.app.activity.ProfileActivity;
 import com.example.raccoon.dialogwidget.app.activity.SettingsActivity;
+import com.example.raccoon.dialogwidget.app.service.AccountUpdateService;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
 import com.example.raccoon.dialogwidget.widget.service.click.DemoClickManager;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.mob.MobSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -52,9 +50,7 @@ import unnamed.StoragePaths;
 import unnamed.XiaomiPermissionDialog;
 import unnamed.RemoteCardType;
 import unnamed.ImageCache;
-import unnamed.SnackbarActionListener;
 import unnamed.MainDialogClickListener;
-import unnamed.SnackbarQueue;
 import unnamed.ConfirmClickListener;
 import unnamed.PolicyGrantCallback;
 import unnamed.UrlClickSpan;
@@ -117,69 +113,17 @@ public class MainActivity extends AppBaseActivity {
             Snackbar snackbar = Snackbar.make(loginTipView,"欢迎～\uD83C\uDF89\uD83C\uDF89使用前请先阅读【使用教程】和【了解更多】，以便带来更好的使用体验。",Snackbar.LENGTH_INDEFINITE);
             TipDismissCallback tipDismissCallback = new TipDismissCallback(this,configPreferences,snackbar);
             String tip = "了解";
-            // attach the action button to the snackbar
-            TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
-            // The tip text is a non-empty literal, so the action button is always shown here.
-            if (!TextUtils.isEmpty(tip)) {
-                snackbar.hasAction = true;
-                actionView.setVisibility(View.VISIBLE);
-                actionView.setText(tip);
-                actionView.setOnClickListener(new SnackbarActionListener(snackbar, tipDismissCallback));
-            } else {
-                actionView.setVisibility(View.GONE);
-                actionView.setOnClickListener(null);
-                snackbar.hasAction = false;
-            }
-            // work out the display duration and hand the snackbar to the shared queue
-            SnackbarQueue snackbarQueue = SnackbarQueue.getInstance();
-            int duration = Snackbar.LENGTH_INDEFINITE;
-            int requestedDuration = snackbar.duration;
-            // An indefinite snackbar stays indefinite. This one is made with LENGTH_INDEFINITE, so
-            // it stays up until its action is used.
-            if (requestedDuration != Snackbar.LENGTH_INDEFINITE) {
-                // From API 29 the accessibility service may lengthen the timeout, and the controls
-                // flag counts only when an action button is present.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    int controlsFlag = snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0;
-                    duration = snackbar.accessibilityManager.getRecommendedTimeoutMillis(requestedDuration,
-                            controlsFlag | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
-                } else if (!snackbar.hasAction || !snackbar.accessibilityManager.isTouchExplorationEnabled()) {
-                    duration = requestedDuration;
-                }
-            }
-            SnackbarQueue.Callback callback = snackbar.managerCallback;
-            // The queue's current and next records are shared across callers, so they are only
-            // read and changed while holding its lock.
-            synchronized (snackbarQueue.lock) {
-                // Showing a snackbar that is already current only updates its duration and
-                // restarts its timeout instead of queuing it twice.
-                if (snackbarQueue.isCurrent(callback)) {
-                    snackbarQueue.current.duration = duration;
-                    snackbarQueue.handler.removeCallbacksAndMessages(snackbarQueue.current);
-                    snackbarQueue.scheduleTimeout(snackbarQueue.current);
-                } else {
-                    if (snackbarQueue.isNext(callback)) {
-                        snackbarQueue.next.duration = duration;
-                    } else {
-                        snackbarQueue.next = new SnackbarQueue.Record(duration, callback);
-                    }
-                    // With nothing current, or when the current record cannot be cancelled, the
-                    // next record is shown at once; otherwise it waits behind the current one.
-                    if (snackbarQueue.current == null || !snackbarQueue.cancel(snackbarQueue.current, 4)) {
-                        snackbarQueue.current = null;
-                        snackbarQueue.showNext();
-                    }
-                }
-            }
+            snackbar.setAction(tip, tipDismissCallback);
+            snackbar.show();
         }
     }
 
     @Override
     public void initData() {
-        SharedPreferences configSharedPreferences = getSharedPreferences(StoragePaths.settingName,MODE_PRIVATE);
-        boolean alerted = configSharedPreferences.getBoolean(StoragePaths.permissionKeyName,false);
-        // The policy dialog appears on every launch until the stored flag under permissionKeyName
-        // is true.
+        SharedPreferences configSharedPreferences = getSharedPreferences(StoragePaths.configName,MODE_PRIVATE);
+        boolean alerted = configSharedPreferences.getBoolean(StoragePaths.privateReadKeyName,false);
+        // The policy dialog appears on every launch until ConfirmClickListener stores the flag
+        // under privateReadKeyName as true.
         if (!alerted){
             View view = View.inflate(this,R.layout.user_dialog_permission_confirm,null);
             TextView textView = view.findViewById(R.id.user_dialog_permission);
@@ -235,8 +179,8 @@ public class MainActivity extends AppBaseActivity {
         }
         refreshUserInfo();
         List<RemoteCardType> demoCardSet = RemoteCardType.valuesExceptNull();
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        manager.Oooooooo(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         ItemSelectionHelper itemSelectionHelper = new ItemSelectionHelper(3, recyclerView, demoCardSet);
         recyclerView.setAdapter(new PreviewAdapter(itemSelectionHelper, demoCardSet));
@@ -342,6 +286,8 @@ public class MainActivity extends AppBaseActivity {
         // Registered here and unregistered in onDestroy; moving only one of these calls leaves the
         // receiver registered twice or leaked.
         registerReceiver(demoReceiver, intentFilter);
+        // Refreshes the stored login; the service skips a login already refreshed today.
+        AccountUpdateService.requestLogin();
         SharedPreferences configSharedPreferences = getSharedPreferences(StoragePaths.settingName, MODE_PRIVATE);
         int versionCode = 101;
         // The stored default of 0 never matches, so the change log also shows on a first install.

@@ -18,21 +18,21 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import unnamed.Logger;
 import unnamed.RemoteCardType;
 import unnamed.WeatherIcon;
-import unnamed.WidgetUpdater;
+import unnamed.WidgetRemoteViews;
 
 /**
  * Time card combining the clock, weather and one line of custom text. Click, broadcast and intent
  * events force a weather refresh, while service events request a normal update.
  */
-public class TimeClockCardView extends WidgetUpdater {
+public class TimeClockCardView extends WidgetRemoteViews {
 
     public TimeClockCardView(Context context, AppWidget appWidget) {
-        super(context, R.layout.__picker_grid_item, appWidget);
+        super(context, appWidget, R.layout.__picker_grid_item);
         KeepService.updateKeepService();
     }
 
     @Override
-    public void handleClick(int viewId, Intent intent) {
+    public void onClickAction(int viewId, Intent intent) {
         switch (viewId) {
             case R.id.empty_text:
             case R.id.time_text:
@@ -54,26 +54,26 @@ public class TimeClockCardView extends WidgetUpdater {
     }
 
     @Override
-    public void onBroadcast(Intent intent) {
+    public void onForceUpdate(Intent intent) {
         WeatherDataService.startUpdateWithAction(widget, "AW_PROVIDER_FORCE_UPDATE");
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onClickUpdate(Intent intent) {
         WeatherDataService.startUpdateWithAction(widget, "AW_PROVIDER_FORCE_UPDATE");
     }
 
     @Override
-    public void onItemClick(int viewId, Intent intent) {
+    public void onAction(int viewId, Intent intent) {
         editWidget(widget);
     }
 
     @Override
-    public void onResume() {
+    public void notifyDataChanged() {
     }
 
     @Override
-    public void refreshContent() {
+    public void updateContent() {
 
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
@@ -135,7 +135,7 @@ public class TimeClockCardView extends WidgetUpdater {
 
         setTextViewTextSize(R.id.weather_text, 2, adjustSize);
 
-        // Each tile carries its own package in the "pkg" extra, which handleClick reads back.
+        // Each tile carries its own package in the "pkg" extra, which onClickAction reads back.
         setClickIntent(R.id.empty_text, new Intent().putExtra("pkg", feature.getDateAppPkgName()));
         setClickIntent(R.id.time_text, new Intent().putExtra("pkg", feature.getTimeAppPkgName()));
         setClickIntent(R.id.date_text, new Intent().putExtra("pkg", feature.getWeatherAppPkgName()));
@@ -144,12 +144,12 @@ public class TimeClockCardView extends WidgetUpdater {
     }
 
     @Override
-    public void onServiceEvent(Intent intent, RemoteCardType type) {
+    public void onUpdate(Intent intent, RemoteCardType type) {
         WeatherDataService.startUpdate(widget);
     }
 
     @Override
-    public void onPause() {
+    public void onDetach() {
     }
 
     public enum ClockFormat {

@@ -16,13 +16,13 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import org.litepal.LitePal;
 
 import unnamed.RemoteCardType;
-import unnamed.WidgetUpdater;
+import unnamed.WidgetRemoteViews;
 
 /**
  * 左侧
  */
 
-public class ChatLeftView extends WidgetUpdater {
+public class ChatLeftView extends WidgetRemoteViews {
 
     /**
      * Left (other party) bubble. Its bubble colour, nick, text colour, content and avatar come
@@ -32,20 +32,20 @@ public class ChatLeftView extends WidgetUpdater {
     public LeftChatData otherChatData;
 
     public ChatLeftView(Context context, AppWidget appWidget) {
-        super(context, R.layout.__picker_linear_item, appWidget);
+        super(context, appWidget, R.layout.__picker_linear_item);
     }
 
     @Override
-    public void onResume() {
+    public void notifyDataChanged() {
     }
 
     @Override
-    public void onPause() {
+    public void onDetach() {
 
     }
 
     @Override
-    public void refreshContent() {
+    public void updateContent() {
         // A widget whose feature is not loaded is re-read from LitePal with eager loading, so the
         // feature and its chat data are available below. Everything after this assumes both are
         // non-null.
@@ -96,27 +96,27 @@ public class ChatLeftView extends WidgetUpdater {
     }
 
     @Override
-    public void onServiceEvent(Intent intent, RemoteCardType type) {
+    public void onUpdate(Intent intent, RemoteCardType type) {
         FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onClickUpdate(Intent intent) {
 
     }
 
     @Override
-    public void onItemClick(int viewId, Intent intent) {
+    public void onAction(int viewId, Intent intent) {
         editWidget(widget);
     }
 
     @Override
-    public void onBroadcast(Intent intent) {
+    public void onForceUpdate(Intent intent) {
 
     }
 
     @Override
-    public void handleClick(int viewId, Intent intent) {
+    public void onClickAction(int viewId, Intent intent) {
 
     }
 }

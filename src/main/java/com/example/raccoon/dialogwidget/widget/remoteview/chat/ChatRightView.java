@@ -15,28 +15,28 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
-import unnamed.WidgetUpdater;
+import unnamed.WidgetRemoteViews;
 
 /**
  * Right (own) bubble. Unlike the left side, colours, avatar and padding come from the widget
  * style, and nick and content come from the feature directly.
  */
-public class ChatRightView extends WidgetUpdater {
+public class ChatRightView extends WidgetRemoteViews {
 
     public ChatRightView(Context context, AppWidget appWidget) {
-        super(context, R.layout.__picker_linear_item_reverse, appWidget);
+        super(context, appWidget, R.layout.__picker_linear_item_reverse);
     }
 
     @Override
-    public void onResume() {
+    public void notifyDataChanged() {
     }
 
     @Override
-    public void onPause() {
+    public void onDetach() {
     }
 
     @Override
-    public void handleClick(int viewId, Intent intent) {
+    public void onClickAction(int viewId, Intent intent) {
 
         // Every click opens the send screen for this widget, whatever view was tapped.
         ChatSendActivity.launch(widget.getId());
@@ -45,7 +45,7 @@ public class ChatRightView extends WidgetUpdater {
 
 
     @Override
-    public void refreshContent() {
+    public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
 
@@ -85,22 +85,22 @@ public class ChatRightView extends WidgetUpdater {
     }
 
     @Override
-    public void onServiceEvent(Intent intent, RemoteCardType type) {
+    public void onUpdate(Intent intent, RemoteCardType type) {
         FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onClickUpdate(Intent intent) {
 
     }
 
     @Override
-    public void onItemClick(int viewId, Intent intent) {
+    public void onAction(int viewId, Intent intent) {
         editWidget(widget);
     }
 
     @Override
-    public void onBroadcast(Intent intent) {
+    public void onForceUpdate(Intent intent) {
 
     }
 

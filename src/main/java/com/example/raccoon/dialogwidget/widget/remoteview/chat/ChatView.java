@@ -11,35 +11,35 @@ import com.example.raccoon.dialogwidget.widget.service.widget.RealTimeService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
-import unnamed.WidgetUpdater;
+import unnamed.WidgetRemoteViews;
 
 /**
  * 双侧聊天
  */
 
-public class ChatView extends WidgetUpdater {
+public class ChatView extends WidgetRemoteViews {
 
     /**
      * Hosts one left and one right bubble built from the same widget. Click and edit handling is
      * routed by the action strings those bubbles set.
      */
     public ChatView(Context context, AppWidget appWidget) {
-        super(context, R.layout.__picker_linear_reverse, appWidget);
+        super(context, appWidget, R.layout.__picker_linear_reverse);
 
         RealTimeService.startAction(appWidget, 0);
 
     }
 
     @Override
-    public void onResume() {
+    public void notifyDataChanged() {
     }
 
     @Override
-    public void onPause() {
+    public void onDetach() {
     }
 
     @Override
-    public void handleClick(int viewId, Intent intent) {
+    public void onClickAction(int viewId, Intent intent) {
         String action = intent.getAction();
         // Intents without an action are ignored, and unknown actions fall through the switch
         // without effect.
@@ -59,7 +59,7 @@ public class ChatView extends WidgetUpdater {
     }
 
     @Override
-    public void refreshContent() {
+    public void updateContent() {
 
         // Clearing first keeps repeated refreshes from stacking extra bubble pairs. The left
         // bubble is added before the right.
@@ -74,8 +74,8 @@ public class ChatView extends WidgetUpdater {
     }
 
     @Override
-    public void onItemClick(int viewId, Intent intent) {
-        // Same routing as handleClick, but it opens the editor through the side matching the
+    public void onAction(int viewId, Intent intent) {
+        // Same routing as onClickAction, but it opens the editor through the side matching the
         // action.
         String action = intent.getAction();
         if (action == null) {
@@ -95,17 +95,17 @@ public class ChatView extends WidgetUpdater {
     }
 
     @Override
-    public void onBroadcast(Intent intent) {
+    public void onForceUpdate(Intent intent) {
         FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
-    public void onServiceEvent(Intent eventData, RemoteCardType type) {
+    public void onUpdate(Intent eventData, RemoteCardType type) {
         FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onClickUpdate(Intent intent) {
 
     }
 

@@ -15,13 +15,13 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
 import unnamed.StringUtils;
-import unnamed.WidgetUpdater;
+import unnamed.WidgetRemoteViews;
 
 /**
  * Chat-style card that shows an RSS feed list, redraws on most clicks and fetches the feed only on
  * demand or when the rate interval has elapsed.
  */
-public class RSSView extends WidgetUpdater {
+public class RSSView extends WidgetRemoteViews {
     // Feed refresh intervals, looked up by the stored rate setting
     public enum UpdateRate {
         /**
@@ -58,7 +58,7 @@ public class RSSView extends WidgetUpdater {
     }
 
     public RSSView(Context context, AppWidget widget) {
-        super(context, R.layout.remote_card_rss, widget);
+        super(context, widget, R.layout.remote_card_rss);
     }
 
     @Override
@@ -69,11 +69,11 @@ public class RSSView extends WidgetUpdater {
     }
 
     @Override
-    public void handleClick(int viewId, Intent fillInIntent) {
+    public void onClickAction(int viewId, Intent fillInIntent) {
         // The refresh icon starts a fetch, and every other id only redraws the widget.
         switch (viewId) {
             case R.id.ivRefresh:
-                onRefreshClick(fillInIntent);
+                onClickUpdate(fillInIntent);
                 break;
             default:
                 FrameWorkWidget.refreshWidget(widget);
@@ -82,17 +82,17 @@ public class RSSView extends WidgetUpdater {
     }
 
     @Override
-    public void handleAction(int viewId, Intent intent) {
-        refresh(widget);
+    public void onAction(int viewId, Intent intent) {
+        editWidget(widget);
     }
 
     @Override
-    public void updateViews() {
+    public void updateContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
-        setBackground(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
-        setBubble(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
-        setChatText(R.id.tvMsg, widgetFeature.getChatContent(), "RSS订阅");
+        setPreviewImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
+        setBubbleStyle(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
+        setTextOrDefault(R.id.tvMsg, widgetFeature.getChatContent(), "RSS订阅");
         // A setting of 0 shows the title and its separator, and any other value hides both
         // together.
         if (widgetFeature.getRssTitleShow() == 0) {
@@ -102,7 +102,7 @@ public class RSSView extends WidgetUpdater {
             setViewVisibility(R.id.tvTitle, View.GONE);
             setViewVisibility(R.id.ivSpe, View.GONE);
         }
-        setFontColor(R.id.tvMsg, widgetStyle.getFontColor());
+        setTextColorFromHex(R.id.tvMsg, widgetStyle.getFontColor());
         setImageTint(R.id.ivSetting, R.drawable.vector_settings, widgetStyle.getFontColor());
         setImageTint(R.id.ivRefresh, R.drawable.vector_refresh, widgetStyle.getFontColor());
         setClickIntent(R.id.llRoot, new Intent());
@@ -117,12 +117,12 @@ public class RSSView extends WidgetUpdater {
     }
 
     @Override
-    public void forceUpdate(Intent intent) {
+    public void onForceUpdate(Intent intent) {
         RSSDataService.startUpdateWithAction(widget, "AW_PROVIDER_FORCE_UPDATE");
     }
 
     @Override
-    public void onRefreshClick(Intent intent) {
+    public void onClickUpdate(Intent intent) {
         // The toast is shown before the update service starts.
         FrameWorkWidget.showToast("正在更新数据...");
         RSSDataService.startUpdateWithAction(widget, "AW_PROVIDER_CLICK_UPDATE");
@@ -134,7 +134,7 @@ public class RSSView extends WidgetUpdater {
     }
 
     @Override
-    public void checkUpdate(Intent intent, RemoteCardType remoteCardType) {
+    public void onUpdate(Intent intent, RemoteCardType remoteCardType) {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         // Fetch the feed again only once the configured interval has passed

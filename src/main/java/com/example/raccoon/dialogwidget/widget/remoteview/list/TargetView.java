@@ -12,15 +12,15 @@ import com.example.raccoon.dialogwidget.widget.db.TargetItem;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
-import unnamed.WidgetUpdater;
+import unnamed.WidgetRemoteViews;
 
 /**
  * Target list card whose rows come from TargetService and whose add button opens the target edit
  * screen.
  */
-public class TargetView extends WidgetUpdater {
+public class TargetView extends WidgetRemoteViews {
     public TargetView(Context context, AppWidget widget) {
-        super(context, R.layout.remote_card_target_list, widget);
+        super(context, widget, R.layout.remote_card_target_list);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class TargetView extends WidgetUpdater {
     }
 
     @Override
-    public void handleClick(int viewId, Intent fillInIntent) {
+    public void onClickAction(int viewId, Intent fillInIntent) {
         // Clicks on ids other than these two are ignored.
         switch (viewId) {
             case R.id.ivAdd:
@@ -45,23 +45,23 @@ public class TargetView extends WidgetUpdater {
     }
 
     @Override
-    public void updateViews() {
+    public void updateContent() {
         setItemIntent(R.id.lvTarget, new Intent());
         setRemoteAdapter(R.id.lvTarget, new Intent(App.context, TargetService.class));
     }
 
     @Override
-    public void forceUpdate(Intent intent) {
+    public void onForceUpdate(Intent intent) {
 
     }
 
     @Override
-    public void onRefreshClick(Intent intent) {
+    public void onClickUpdate(Intent intent) {
 
     }
 
     @Override
-    public void handleAction(int viewId, Intent intent) {
+    public void onAction(int viewId, Intent intent) {
 
     }
 
@@ -86,7 +86,7 @@ public class TargetView extends WidgetUpdater {
     }
 
     @Override
-    public void checkUpdate(Intent intent, RemoteCardType remoteCardType) {
+    public void onUpdate(Intent intent, RemoteCardType remoteCardType) {
         FrameWorkWidget.refreshWidget(widget);
     }
 }

@@ -13,15 +13,15 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
-import unnamed.WidgetUpdater;
+import unnamed.WidgetRemoteViews;
 
 /**
  * Countdown and count-up list card. Every action here only redraws or reloads, and no remote fetch
  * is made.
  */
-public class TimeListView extends WidgetUpdater {
+public class TimeListView extends WidgetRemoteViews {
     public TimeListView(Context context, AppWidget widget) {
-        super(context, R.layout.remote_card_timelist, widget);
+        super(context, widget, R.layout.remote_card_timelist);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class TimeListView extends WidgetUpdater {
     }
 
     @Override
-    public void handleClick(int viewId, Intent fillInIntent) {
+    public void onClickAction(int viewId, Intent fillInIntent) {
         // The root and the empty icon only redraw, the add icon opens the add screen, and other
         // ids are ignored.
         switch (viewId) {
@@ -48,29 +48,29 @@ public class TimeListView extends WidgetUpdater {
     }
 
     @Override
-    public void forceUpdate(Intent intent) {
+    public void onForceUpdate(Intent intent) {
         FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
-    public void onRefreshClick(Intent intent) {
+    public void onClickUpdate(Intent intent) {
         FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
-    public void handleAction(int viewId, Intent intent) {
-        refresh(widget);
+    public void onAction(int viewId, Intent intent) {
+        editWidget(widget);
     }
 
     @Override
-    public void updateViews() {
+    public void updateContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
-        setBackground(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
-        setBubble(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
-        setChatText(R.id.tvTimeListMsg, widgetFeature.getChatContent(), "倒/正计时");
+        setPreviewImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
+        setBubbleStyle(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
+        setTextOrDefault(R.id.tvTimeListMsg, widgetFeature.getChatContent(), "倒/正计时");
 
-        setFontColor(R.id.tvTimeListMsg, widgetStyle.getFontColor());
+        setTextColorFromHex(R.id.tvTimeListMsg, widgetStyle.getFontColor());
         setImageTint(R.id.ivTimeListIcon, R.drawable.vector_time_list, widgetStyle.getFontColor());
         setImageTint(R.id.ivTimeListAdd, R.drawable.vector_add, widgetStyle.getFontColor());
         // The empty icon is tinted here, but its click intent and empty-view role are set in
@@ -88,7 +88,7 @@ public class TimeListView extends WidgetUpdater {
     }
 
     @Override
-    public void checkUpdate(Intent intent, RemoteCardType remoteCardType) {
+    public void onUpdate(Intent intent, RemoteCardType remoteCardType) {
         FrameWorkWidget.refreshWidget(widget);
     }
 

@@ -13,15 +13,15 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
-import unnamed.WidgetUpdater;
+import unnamed.WidgetRemoteViews;
 
 /**
  * To-do list card. Every action here only redraws or reloads the list, and none fetches remote
  * data.
  */
-public class ToDoView extends WidgetUpdater {
+public class ToDoView extends WidgetRemoteViews {
     public ToDoView(Context context, AppWidget widget) {
-        super(context, R.layout.remote_card_todolist, widget);
+        super(context, widget, R.layout.remote_card_todolist);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ToDoView extends WidgetUpdater {
     }
 
     @Override
-    public void handleClick(int viewId, Intent fillInIntent) {
+    public void onClickAction(int viewId, Intent fillInIntent) {
         // The root and the empty icon only redraw, the add icon opens the add screen, and other
         // ids are ignored.
         switch (viewId) {
@@ -49,29 +49,29 @@ public class ToDoView extends WidgetUpdater {
     }
 
     @Override
-    public void forceUpdate(Intent intent) {
+    public void onForceUpdate(Intent intent) {
         FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
-    public void onRefreshClick(Intent intent) {
+    public void onClickUpdate(Intent intent) {
         FrameWorkWidget.refreshWidget(widget);
     }
 
     @Override
-    public void handleAction(int viewId, Intent intent) {
-        refresh(widget);
+    public void onAction(int viewId, Intent intent) {
+        editWidget(widget);
     }
 
     @Override
-    public void updateViews() {
+    public void updateContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
-        setBackground(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
-        setBubble(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
-        setChatText(R.id.tvToDoMsg, widgetFeature.getChatContent(), "待办清单");
+        setPreviewImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
+        setBubbleStyle(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
+        setTextOrDefault(R.id.tvToDoMsg, widgetFeature.getChatContent(), "待办清单");
 
-        setFontColor(R.id.tvToDoMsg, widgetStyle.getFontColor());
+        setTextColorFromHex(R.id.tvToDoMsg, widgetStyle.getFontColor());
         setImageTint(R.id.ivToDoIcon, R.drawable.vector_mode_edit, widgetStyle.getFontColor());
         setImageTint(R.id.ivToDoAdd, R.drawable.vector_add, widgetStyle.getFontColor());
         // The empty icon is tinted here, but its click intent and empty-view role are set in
@@ -86,7 +86,7 @@ public class ToDoView extends WidgetUpdater {
     }
 
     @Override
-    public void checkUpdate(Intent intent, RemoteCardType remoteCardType) {
+    public void onUpdate(Intent intent, RemoteCardType remoteCardType) {
         FrameWorkWidget.refreshWidget(widget);
     }
 

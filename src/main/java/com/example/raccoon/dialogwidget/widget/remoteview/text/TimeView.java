@@ -32,7 +32,7 @@ public class TimeView extends TextView {
 
     @Override
     public void onAction(int id, Intent intent) {
-        handleAction(widget);
+        editWidget(widget);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class WeatherView extends TextView {
 
     @Override
     public void onAction(int id, Intent intent) {
-        handleAction(widget);
+        editWidget(widget);
     }
 
     @Override
@@ -77,6 +77,6 @@ public class WeatherView extends TextView {
         f.setChatContent(des);
         super.updateContent();
         // A null package name is sent as is and later hits the empty-package toast.
-        sendAction(R.id.attic_dial_push_time, new Intent().putExtra("pkg", f.getWeatherAppPkgName()));
+        setClickIntent(R.id.attic_dial_push_time, new Intent().putExtra("pkg", f.getWeatherAppPkgName()));
     }
 }

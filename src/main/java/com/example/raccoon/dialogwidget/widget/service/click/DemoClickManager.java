@@ -33,7 +33,7 @@ public class DemoClickManager extends WidgetClickService {
             // broadcast.
             int id =intent.getIntExtra("viewId",0);
             Logger.instance.log(id);
-            if(id==R.id.updateBtn){
+            if(id==R.id.act_main__cardDemo || id==R.id.act_main__card_app_textView){
                 Intent broadcast = new Intent();
                 String action = MainActivity.actionDemoUpdate;
                 // Broadcasts the literal "ACTION_DEMO_UPDATE" with no extras, so receivers must
@@ -47,7 +47,7 @@ public class DemoClickManager extends WidgetClickService {
     public void openDesignActivity(Intent intent) {
         if(intent!=null){
             //进入编辑窗口
-            DemoEditActivity.openEditor();
+            DemoEditActivity.start();
         }
     }
 }

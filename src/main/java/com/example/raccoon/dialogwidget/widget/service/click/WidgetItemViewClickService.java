@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import unnamed.BaseWidgetItemView;
 
 /**
- * Maps click callbacks onto item views: onClick goes to onItemLongClick, onSingleClick to
+ * Maps click callbacks onto item views: onThreeClick goes to onItemLongClick, onSingleClick to
  * onItemDoubleClick, and openDesignActivity to onItemClick.
  */
 public class WidgetItemViewClickService extends WidgetClickService {
@@ -35,7 +35,7 @@ public class WidgetItemViewClickService extends WidgetClickService {
     }
 
     @Override
-    public void onClick(Intent intent) {
+    public void onThreeClick(Intent intent) {
         if (intent != null) {
             BaseWidgetItemView itemView = getItemView(intent);
             if(itemView!=null){

@@ -32,15 +32,16 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.parser.Parser;
 import org.litepal.LitePal;
 
-import unnamed.FeedFetcher;
 import unnamed.ImageCache;
-import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.StoragePaths;
 import unnamed.StringUtils;
-import unnamed.XmlElement;
 
 public class RSSDataService extends IntentService {
 
@@ -68,15 +69,11 @@ public class RSSDataService extends IntentService {
      */
     public final RssDate parseFeed(String feedUrl) throws IOException {
         RssDate rssDate = new RssDate();
-        // The timeout below is set on this fetcher's config before getRoot() reads the document.
-        FeedFetcher fetcher = (FeedFetcher) ImageLoader.loadFeed(feedUrl);
+        // The feed is parsed as XML, so that <link> keeps its text.
         //设置10秒超时
-        FeedFetcher.Config config = (FeedFetcher.Config) fetcher.config;
-        ImageLoader.checkArgument(true, "Timeout milliseconds must be 0 (infinite) or greater");
-        config.timeoutMilliseconds = 10 * 1000;
-        XmlElement root = fetcher.getRoot();
-        ArrayList<XmlElement> nodeRss = root.getElements("rss");
-        ArrayList<XmlElement> nodeFeed = root.getElements("feed");
+        Document root = Jsoup.connect(feedUrl).timeout(10 * 1000).parser(Parser.xmlParser()).get();
+        ArrayList<Element> nodeRss = root.getElementsByTag("rss");
+        ArrayList<Element> nodeFeed = root.getElementsByTag("feed");
         if (nodeRss.isEmpty() && nodeFeed.isEmpty()) {
             rssDate.setResultMsg("检查到非RSS源地址：" + feedUrl);
             return rssDate;
@@ -86,45 +83,45 @@ public class RSSDataService extends IntentService {
             // The first "rss" element with a version attribute wins. The version stays empty if
             // none has one.
             String rssVersion = "";
-            for (XmlElement aNode : nodeRss) {
-                if (aNode.hasAttribute("version")) {
-                    rssVersion = aNode.getAttribute("version");
+            for (Element aNode : nodeRss) {
+                if (aNode.hasAttr("version")) {
+                    rssVersion = aNode.attr("version");
                     break;
                 }
             }
             rssDate.setRssVersion(rssVersion);
             //channel内容
-            XmlElement channel = root.getElement("channel");
+            Element channel = root.selectFirst("channel");
             if (channel == null) {
                 rssDate.setResultMsg("检查到非RSS源地址：" + feedUrl);
                 return rssDate;
             }
-            rssDate.setLink(nodeText(channel.getElement("link")));
-            rssDate.setTitle(channel.getElement("title").getText());
-            rssDate.setLanguage(nodeText(channel.getElement("language")));
-            rssDate.setGenerator(nodeText(channel.getElement("generator")));
-            rssDate.setLastBuildDate(nodeText(channel.getElement("lastBuildDate")));
-            rssDate.setPubDate(nodeText(channel.getElement("pubDate")));
+            rssDate.setLink(nodeText(channel.selectFirst("link")));
+            rssDate.setTitle(channel.selectFirst("title").text());
+            rssDate.setLanguage(nodeText(channel.selectFirst("language")));
+            rssDate.setGenerator(nodeText(channel.selectFirst("generator")));
+            rssDate.setLastBuildDate(nodeText(channel.selectFirst("lastBuildDate")));
+            rssDate.setPubDate(nodeText(channel.selectFirst("pubDate")));
             //item内容
-            ArrayList<XmlElement> items = root.getElements("item");
+            ArrayList<Element> items = root.getElementsByTag("item");
             int itemSize = items.size();
             // The loop below reads entries with get(i), so it expects this call to have filled the
             // list with itemSize entries.
             rssDate.setRssItemListSize(itemSize);
             for (int i = 0; i < itemSize; i++) {
-                XmlElement xmlItem = items.get(i);
+                Element xmlItem = items.get(i);
                 RSSItem rssItem = rssDate.getRssItemList().get(i);
                 rssItem.setRssLink(feedUrl);
                 rssItem.setRssTitle(rssDate.getTitle());
-                rssItem.setTitle(nodeText(xmlItem.getElement("title")));
-                rssItem.setLink(nodeText(xmlItem.getElement("link")));
-                rssItem.setGuid(nodeText(xmlItem.getElement("guid")));
-                rssItem.setDescription(nodeText(xmlItem.getElement("description")));
+                rssItem.setTitle(nodeText(xmlItem.selectFirst("title")));
+                rssItem.setLink(nodeText(xmlItem.selectFirst("link")));
+                rssItem.setGuid(nodeText(xmlItem.selectFirst("guid")));
+                rssItem.setDescription(nodeText(xmlItem.selectFirst("description")));
                 // Takes the first <img> src inside the description as the preview. It is null when
                 // there is none.
                 rssItem.setPreviewImg(findFirstImageUrl(rssItem.getDescription()));
                 rssDate.addImg(rssItem.getPreviewImg());
-                rssItem.setPubDate(nodeText(xmlItem.getElement("pubDate")));
+                rssItem.setPubDate(nodeText(xmlItem.selectFirst("pubDate")));
                 // A pubDate that Date cannot parse is only logged. The item keeps its previous
                 // pubDateTime, and items still at 0 get a fallback in onHandleIntent.
                 try {
@@ -138,25 +135,25 @@ public class RSSDataService extends IntentService {
             // link.
             rssDate.setRssVersion("1.0");
             rssDate.setLink(feedUrl);
-            rssDate.setTitle(nodeText(root.getElement("title")));
-            rssDate.setLastBuildDate(nodeText(root.getElement("updated")));
+            rssDate.setTitle(nodeText(root.selectFirst("title")));
+            rssDate.setLastBuildDate(nodeText(root.selectFirst("updated")));
             //item内容
-            ArrayList<XmlElement> items = root.getElements("entry");
+            ArrayList<Element> items = root.getElementsByTag("entry");
             int itemSize = items.size();
             rssDate.setRssItemListSize(itemSize);
             for (int i = 0; i < itemSize; i++) {
-                XmlElement xmlItem = items.get(i);
+                Element xmlItem = items.get(i);
                 RSSItem rssItem = rssDate.getRssItemList().get(i);
                 rssItem.setRssLink(feedUrl);
                 rssItem.setRssTitle(rssDate.getTitle());
-                rssItem.setTitle(nodeText(xmlItem.getElement("title")));
+                rssItem.setTitle(nodeText(xmlItem.selectFirst("title")));
                 // The Atom entry id serves as both the link and the guid.
-                rssItem.setLink(nodeText(xmlItem.getElement("id")));
-                rssItem.setGuid(nodeText(xmlItem.getElement("id")));
-                rssItem.setDescription(nodeText(xmlItem.getElement("content")));
+                rssItem.setLink(nodeText(xmlItem.selectFirst("id")));
+                rssItem.setGuid(nodeText(xmlItem.selectFirst("id")));
+                rssItem.setDescription(nodeText(xmlItem.selectFirst("content")));
                 rssItem.setPreviewImg(findFirstImageUrl(rssItem.getDescription()));
                 rssDate.addImg(rssItem.getPreviewImg());
-                rssItem.setPubDate(nodeText(xmlItem.getElement("updated")));
+                rssItem.setPubDate(nodeText(xmlItem.selectFirst("updated")));
                 try {
                     rssItem.setPubDateTime(new Date(rssItem.getPubDate()).getTime());
                 } catch (Exception e) {
@@ -193,11 +190,11 @@ public class RSSDataService extends IntentService {
      * Turns a missing element into "" so setters never get null. This also keeps findFirstImageUrl
      * from being handed null.
      */
-    public final String nodeText(XmlElement node) {
+    public final String nodeText(Element node) {
         if (node == null) {
             return "";
         }
-        return node.getText();
+        return node.text();
     }
 
     /**

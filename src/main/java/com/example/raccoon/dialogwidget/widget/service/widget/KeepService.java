@@ -51,7 +51,7 @@ public class KeepService extends Service {
      * it was never set. Calling it while the service runs only delivers another onStartCommand.
      */
     public static void updateKeepService() {
-        SharedPreferences preferences = App.context.getSharedPreferences(StoragePaths.configName, 0);
+        SharedPreferences preferences = App.context.getSharedPreferences(StoragePaths.settingName, 0);
         boolean keep = preferences.getBoolean("keep_service", true);
         if (keep) {
             Intent it = new Intent(App.context, KeepService.class);

@@ -9,14 +9,18 @@ import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.RemoteCardType;
 
@@ -32,6 +36,11 @@ public class MusicListenerService extends NotificationListenerService implements
      */
     public static MediaSessionManager sessionManager;
     public static ComponentName listenerComponent;
+    /**
+     * The controller and callback registered for each widget id, so that a new command replaces
+     * the widget's callback instead of adding one more.
+     */
+    public static final Map<Long, Pair<MediaController, WidgetMediaCallback>> widgetCallbacks = new ConcurrentHashMap<>();
 
     @Override
     public void onCreate() {
@@ -47,6 +56,14 @@ public class MusicListenerService extends NotificationListenerService implements
      * @param action 0 上一首 1暂停/播放 2下一首
      */
     public static void sendCommand(String pkg, int action,AppWidget appWidget) {
+        // Without notification access the service cannot read sessions (onCreate would throw), so
+        // the access settings open instead.
+        String granted = Settings.Secure.getString(App.context.getContentResolver(), "enabled_notification_listeners");
+        if (granted == null || !granted.contains(new ComponentName(App.context, MusicListenerService.class).flattenToString())) {
+            FrameWorkWidget.showToast("\u8bf7\u5f00\u542f\u901a\u77e5\u4f7f\u7528\u6743");
+            App.context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
         // Routes the command through onStartCommand. Action: 0 previous, 1 toggle play/pause, 2
         // next.
         App.context.startService(new Intent(App.context, MusicListenerService.class)
@@ -57,8 +74,8 @@ public class MusicListenerService extends NotificationListenerService implements
 
     /**
      * Returns the first active controller whose package equals pkg. Returns null if the service
-     * has not been created or no session matches. Each call registers a fresh callback for
-     * appWidget on the match.
+     * has not been created or no session matches. Each call replaces appWidget's callback with a
+     * fresh one on the match.
      */
     public static MediaController registerSession(String pkg,AppWidget appWidget) {
         if (sessionManager == null) return null;
@@ -69,6 +86,10 @@ public class MusicListenerService extends NotificationListenerService implements
                 target = con;
                 WidgetMediaCallback callable = new WidgetMediaCallback(appWidget);
                 try {
+                    Pair<MediaController, WidgetMediaCallback> old = widgetCallbacks.put(appWidget.getId(), new Pair<>(con, callable));
+                    if (old != null) {
+                        old.first.unregisterCallback(old.second);
+                    }
                     con.registerCallback(callable);
                 } catch (Exception ignored) {
                     ignored.printStackTrace();

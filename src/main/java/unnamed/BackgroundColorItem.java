@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
+
+/**
+ * Row of colour swatches for the other party's bubble in the chat widget (LeftChatData's bubble
+ * colour), keeping that bubble's current opacity.
+ */
+public class BackgroundColorItem extends BaseDialogItem implements View.OnClickListener {
+
+    public BackgroundColorItem(PageItem.TabContainer container) {
+        super(container);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_color_swatches;
+    }
+
+    @Override
+    public void bindView(View view) {
+        ColorPickerHelper picker = new ColorPickerHelper();
+        picker.init();
+        picker.onClickListener = this;
+        picker.bind(view, R.id.color_swatches);
+    }
+
+    @Override
+    public void onClick(View swatch) {
+        LeftChatData otherChatData = WidgetDesignActivity.appWidget.getWidgetFeature().getOtherChatData();
+        int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(otherChatData.getBubbleColor());
+        otherChatData.setBubbleColor(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwww(swatch.getTag().toString(), alpha));
+        otherChatData.update(otherChatData.getId());
+        refreshPreview();
+    }
+}

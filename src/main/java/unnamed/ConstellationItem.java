@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+
+/**
+ * Row for the sign of the constellation widget (WidgetFeature.constellation); a tap lists the twelve
+ * signs.
+ */
+public class ConstellationItem extends BaseDialogItem implements View.OnClickListener {
+
+    public ConstellationItem(PageItem.TabContainer container) {
+        super(container);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_click_row;
+    }
+
+    @Override
+    public void bindView(View view) {
+        ((TextView) view.findViewById(R.id.click_row_title)).setText("星座");
+        showSign();
+        view.setOnClickListener(this);
+    }
+
+    public void showSign() {
+        String sign = WidgetDesignActivity.appWidget.getWidgetFeature().getConstellation();
+        updateSummary(R.id.click_row_summary, TextUtils.isEmpty(sign) ? "未设置" : sign);
+    }
+
+    @Override
+    public void onClick(View v) {
+        new AlertDialog.Builder(getContext())
+                .setTitle("选择星座")
+                .setItems(ConstellationTask.SIGNS, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();
+                        widgetFeature.setConstellation(ConstellationTask.SIGNS[which]);
+                        widgetFeature.update(widgetFeature.getId());
+                        refreshPreview();
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void refreshPreview() {
+        showSign();
+        super.refreshPreview();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+/**
+ * Preview of the picture decoration: the default picture with rounded corners.
+ */
+public class ImageOneConfig implements WidgetViewFactory {
+    @Override
+    public View createView() {
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(this);
+        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
+        widgetStyle.setRoundRadius(8);
+        View previewWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(appWidget, true);
+        if (previewWidget == null) {
+            return null;
+        }
+        // Preview only: scaled to 90% on both axes.
+        previewWidget.setScaleY(0.9f);
+        previewWidget.setScaleX(0.9f);
+        return previewWidget;
+    }
+
+    @Override
+    public View createView(AppWidget appWidget) {
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkkk(appWidget);
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.bean.LoginResp;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The editor's rules with branches: the type picker's tabs match widget types by group, and the
+ * opacity row saves only for a member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorRulesTest {
+
+    @Test
+    public void typesAreFoundByGroup() {
+        // The text category's first type is ONE, not NULL (whose group is the NULL category).
+        assertEquals(RemoteCardType.ONE, RemoteCardType.getTypeFromGroup(Category.TEXT.typeId));
+        assertEquals(RemoteCardType.RSS, RemoteCardType.getTypeFromGroup(Category.NEW_INFO.typeId));
+        assertEquals(RemoteCardType.NULL, RemoteCardType.getTypeFromGroup(99));
+    }
+
+    @Test
+    public void opacityIsSavedOnlyForAMember() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppWidget widget = new AppWidget();
+        widget.setAppWidgetId(21);
+        widget.save();
+        WidgetDesignActivity.appWidget = LitePal.find(AppWidget.class, widget.getId(), true);
+        long styleId = WidgetDesignActivity.appWidget.getWidgetStyle().getId();
+        String before = LitePal.find(WidgetStyle.class, styleId).getBubbleColor();
+        OpacityItem row = new OpacityItem(new PageItem.TabContainer(PageItem.create(activity, 0, null)));
+        row.createView();
+        SeekBar bar = row.itemView.findViewById(R.id.opacity_bar);
+
+        // Not a member: the gate prompts and nothing is saved.
+        bar.setProgress(100);
+        row.onStopTrackingTouch(bar);
+        assertEquals(before, LitePal.find(WidgetStyle.class, styleId).getBubbleColor());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A member whose membership runs for another day: the new opacity is saved.
+        LoginInfo.cache("token", new Gson().fromJson("{\"code\":0,\"data\":{\"userId\":\"u1\",\"vipExpiryDate\":"
+                + (System.currentTimeMillis() + 86400000L) + "}}", LoginResp.class));
+        row.onStopTrackingTouch(bar);
+        String after = LitePal.find(WidgetStyle.class, styleId).getBubbleColor();
+        assertEquals(100, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(after));
+    }
+}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.raccoon.gallerylite.R;
+import com.example.raccoon.dialogwidget.R;
 
 import java.io.File;
 

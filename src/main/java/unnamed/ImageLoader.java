@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,5 +40,12 @@ public class ImageLoader {
         if (!written) {
             throw new IOException("Cannot encode " + file);
         }
+    }
+
+    /**
+     * Puts the string under the key; a null value leaves the key out.
+     */
+    public static void putString(JSONObject json, String key, String value) throws JSONException {
+        json.put(key, value);
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowPainter {
 
     public static final float[] SHADOW_POSITIONS = new float[]{0.0F, 0.5F, 1.0F};
@@ -41,8 +43,8 @@ public class ShadowPainter {
     public void setBaseColor(int baseColor) {
         // End alpha 68, middle 68 * 5 / 17 = 20, start 0, so the shadow fades out fully.
         int alpha = 68;
-        endColor = ColorUtils.withAlpha(baseColor, alpha);
-        midColor = ColorUtils.withAlpha(baseColor, alpha * 5 / 17);
-        startColor = ColorUtils.withAlpha(baseColor, 0);
+        endColor = ColorUtils.setAlphaComponent(baseColor, alpha);
+        midColor = ColorUtils.setAlphaComponent(baseColor, alpha * 5 / 17);
+        startColor = ColorUtils.setAlphaComponent(baseColor, 0);
     }
 }

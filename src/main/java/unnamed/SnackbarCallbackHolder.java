@@ -5,7 +5,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 /**
  * Only keeps the bar it was made for; it declares no methods of its own.
  */
-public class SnackbarCallbackHolder implements BaseTransientBottomBar.Wwwwwwwwwwwwwwwwwwwwwwwwwwww {
+public class SnackbarCallbackHolder {
 
     public final BaseTransientBottomBar bar;
 

@@ -45,8 +45,8 @@ public class TransitionUtils
 		Matrix matr = new Matrix();
 		// The parent's scroll offset is negated before the view's own transform is appended.
 		matr.setTranslate(-parent.getScrollX(), -parent.getScrollY());
-		ViewMatrixHelper.mammothMatrix.postViewToGlobalMatrix(view, matr);
-		ViewMatrixHelper.mammothMatrix.postRootAdjustmentMatricesOnLollipop(root, matr);
+		view.transformMatrixToGlobal(matr);
+		root.transformMatrixToLocal(matr);
 		final RectF bounds = new RectF(0, 0, view.getWidth(), view.getHeight());
 		matr.mapRect(bounds);
 		final int left = Math.round(bounds.left);

@@ -66,6 +66,15 @@ public abstract class BaseDialogItem {
     }
 
     /**
+     * After a saved change to what the widget's data comes from (its city, its sign): the editor
+     * has the widget fetch its data again, then refreshes as refreshPreview does.
+     */
+    public void refreshData() {
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("ACTION_APPWIDGET_UPDATE_DATA"));
+        refreshPreview();
+    }
+
+    /**
      * After a saved change: the editor refreshes the home-screen widget and reloads its preview.
      */
     public void refreshPreview() {

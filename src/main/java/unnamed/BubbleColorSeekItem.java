@@ -43,7 +43,7 @@ public class BubbleColorSeekItem extends BaseDialogItem implements SeekBar.OnSee
 
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {
-        // Nothing is saved unless this check on bubbleEnabled passes. Otherwise the bar stays
+        // Nothing is saved unless the member check passes. Otherwise the bar stays
         // where it was dropped.
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.OO000000(getContext())) {
             // The new style color is computed from the current stored color before anything is

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 /**
- * Editor of the check-in list (CHECK_IN): colours, corners, font, background and the title.
+ * Editor of the check-in list (CHECK_IN): colours, corners, font, background, the title and the
+ * sync of the check-ins with the app's server.
  */
 public class CheckInEditor implements ItemProvider {
 
@@ -28,6 +29,7 @@ public class CheckInEditor implements ItemProvider {
                 }),
                 PageItem.create(context, 6, (ViewGroup layout, PageItem.TabContainer c) -> {
                     layout.addView(new ChatContentItem(c).createView());
+                    layout.addView(new CheckInSyncItem(c).createView());
                 }),
         };
     }

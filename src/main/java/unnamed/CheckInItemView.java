@@ -6,13 +6,14 @@ import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.CheckInClickActivity;
+import com.example.raccoon.dialogwidget.app.activity.CheckInDetailActivity;
 import com.example.raccoon.dialogwidget.app.bean.CheckInData;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 /**
  * One check-in item: its title, the days checked in, and a mark when today is checked in. A tap
- * checks in today.
+ * checks in today; three taps open its detail.
  */
 public class CheckInItemView extends BaseWidgetItemView<CheckInData> {
 
@@ -44,5 +45,6 @@ public class CheckInItemView extends BaseWidgetItemView<CheckInData> {
 
     @Override
     public void onItemLongClick(int viewId, Intent intent) {
+        CheckInDetailActivity.start(widget.getId(), intent.getStringExtra("CHECK_IN_ITEM_UID"));
     }
 }

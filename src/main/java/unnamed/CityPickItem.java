@@ -37,9 +37,9 @@ public class CityPickItem extends BaseDialogItem implements View.OnClickListener
             WidgetFeature widgetFeature = appWidget.getWidgetFeature();
             widgetFeature.setCityId(id);
             widgetFeature.setCity(name);
-            // Both city id and name are saved before refreshPreview().
+            // Both city id and name are saved before refreshData().
             widgetFeature.update(widgetFeature.getId());
-            refreshPreview();
+            refreshData();
             FrameWorkWidget.showToast("正在获取数据...");
         }
     }

@@ -48,7 +48,7 @@ public class ConstellationItem extends BaseDialogItem implements View.OnClickLis
                         WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();
                         widgetFeature.setConstellation(ConstellationTask.SIGNS[which]);
                         widgetFeature.update(widgetFeature.getId());
-                        refreshPreview();
+                        refreshData();
                     }
                 })
                 .show();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 /**
- * Editor of the notification box (NOTIFICATION_BOX): colours, corners, font, background, the title and the icon colour.
+ * Editor of the notification box (NOTIFICATION_BOX): colours, corners, font, background, the title, and the icons: their colour and the icon pack.
  */
 public class NotificationBoxEditor implements ItemProvider {
 
@@ -31,6 +31,7 @@ public class NotificationBoxEditor implements ItemProvider {
                 }),
                 PageItem.create(context, 15, (ViewGroup layout, PageItem.TabContainer c) -> {
                     layout.addView(new NotificationIconColorItem(c).createView());
+                    layout.addView(new IconPackPage(c).createView());
                 }),
         };
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.format.DateFormat;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -25,7 +26,11 @@ public class NotificationItemView extends BaseWidgetItemView<NotificationItem> {
     @Override
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
-        if (itemData.largeIcon != null) {
+        // The chosen icon pack's icon of the posting app (IconPackPage) comes first.
+        Drawable packIcon = IconPacks.getIcon(context, style.getIconPkgName(), itemData.pkg);
+        if (packIcon != null) {
+            setImageViewBitmap(R.id.notification_item_icon, BitmapUtils.toBitmap(packIcon));
+        } else if (itemData.largeIcon != null) {
             setImageViewBitmap(R.id.notification_item_icon, itemData.largeIcon);
         } else {
             // The small icon is a one-colour mask, drawn in the chosen icon colour (the font

@@ -12,8 +12,8 @@ import unnamed.ActivityStack;
 
 /**
  * Base of the app's screens. onCreate sets the layout, sets up the toolbar and then runs
- * initView and initData in that order. Every screen is listed in ActivityStack while it lives, so
- * ActivityStack.finishByClassName can close it.
+ * initView, loadIntentData and initData in that order. Every screen is listed in ActivityStack
+ * while it lives, so ActivityStack.finishByClassName can close it.
  */
 public abstract class AppBaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -34,6 +34,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
             setupToolbar(toolbar);
         }
         initView();
+        loadIntentData();
         initData();
     }
 
@@ -90,7 +91,17 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
 
     public abstract void initView();
 
-    public abstract void initData();
+    /**
+     * Reads the screen's extras; runs after initView, so the views are there. Empty by default.
+     */
+    public void loadIntentData() {
+    }
+
+    /**
+     * Loads the screen's data; runs last. Empty by default.
+     */
+    public void initData() {
+    }
 
     public abstract void onBtnClick(View v);
 }

@@ -90,8 +90,9 @@ public class FeatureDetailActivity extends AppBaseActivity {
                 .layoutResId);
         // Cleared first so only the card built for the current type is left in the layout.
         contentLayout.removeAllViews();
-        contentLayout.addView(
-          PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIllll(type));
+        // A preview that cannot be built (null) leaves it empty.
+        View preview = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIllll(type);
+        if (preview != null) contentLayout.addView(preview);
     }
 
 

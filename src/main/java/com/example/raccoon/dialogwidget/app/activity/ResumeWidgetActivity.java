@@ -76,7 +76,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
     }
 
     @Override
-    public void initData() {
+    public void loadIntentData() {
         widget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
     }
 

@@ -42,7 +42,7 @@ public class RssWebActivity extends AppBaseActivity {
     public String url;
 
     @Override
-    public void initData() {
+    public void loadIntentData() {
         url = getIntent().getStringExtra("URL_INTENT_KEY");
         AppWidget widget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
         // Without the widget extra the screen closes and returns at once, so no lookup or view

@@ -24,7 +24,7 @@ import unnamed.ActivityStack;
 
 /**
  * The base screen as the app's own GetAccessibilityActivity uses it: layout first, then initView,
- * then initData, and the screen listed in ActivityStack while it lives.
+ * loadIntentData and initData, and the screen listed in ActivityStack while it lives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppBaseActivityTest {
@@ -40,6 +40,11 @@ public class AppBaseActivityTest {
         public void initView() {
             calls.add("initView, layout set: " + layoutSet());
             super.initView();
+        }
+
+        @Override
+        public void loadIntentData() {
+            calls.add("loadIntentData, layout set: " + layoutSet());
         }
 
         @Override
@@ -63,7 +68,8 @@ public class AppBaseActivityTest {
     public void hooksRunInOrderAfterTheLayout() {
         RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).create().get();
 
-        assertEquals(Arrays.asList("initView, layout set: true", "initData, layout set: true"), activity.calls);
+        assertEquals(Arrays.asList("initView, layout set: true", "loadIntentData, layout set: true",
+                "initData, layout set: true"), activity.calls);
         // Its toolbar id is 0, so it has no toolbar and no action bar.
         assertNull(activity.toolbar);
         assertNull(activity.getSupportActionBar());

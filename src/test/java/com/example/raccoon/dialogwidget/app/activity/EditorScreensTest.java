@@ -7,18 +7,25 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +33,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.example.raccoon.dialogwidget.widget.service.widget.ScheduleService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.tabs.TabLayout;
 
@@ -38,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ExpressAdapter;
@@ -48,8 +58,10 @@ import unnamed.WidgetPagerAdapter;
 
 /**
  * The editor and its screens on widgets stored first: the editor's tabs come from the widget's
- * type, a row saves its field, the type picker saves the chosen type, the theme screen stores the
- * defaults new widgets take, and the restore screen lists only widgets not on the home screen.
+ * type, a row saves its field, a row changing the widget's data has it fetched again, the type
+ * picker saves the chosen type, a type's detail shows its title and description, picking an app
+ * returns its package, the theme screen stores the defaults new widgets take, and the restore
+ * screen lists only widgets not on the home screen.
  * Drawing a widget or its preview needs StringTable (WidgetRemoteViews' static block), which
  * throws, so no test here waits for a drawn widget.
  */
@@ -78,6 +90,21 @@ public class EditorScreensTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper; each redraw of a widget on the way ends in StringTable's throw, and
+     * the looper is run on past it.
+     */
+    private static void idlePastRedraws() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            } catch (LinkageError expected) {
+                // StringTable
+            }
+        }
     }
 
     private WidgetDesignActivity openEditor(AppWidget widget) {
@@ -134,6 +161,40 @@ public class EditorScreensTest {
     }
 
     @Test
+    public void changingTheSignHasTheWidgetFetchItsDataAgain() {
+        place(10);
+        AppWidget widget = saveWidget(10, RemoteCardType.CONSTELLATION);
+        WidgetDesignActivity activity = openEditor(widget);
+        ViewPager pager = activity.findViewById(R.id.preference_pager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Editor broadcasts an earlier test left undelivered (the manager outlives a test) go
+        // out first, with one sent here.
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
+        broadcasts.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+            }
+        }, new IntentFilter("DRAIN"));
+        broadcasts.sendBroadcast(new Intent("DRAIN"));
+        idlePastRedraws();
+
+        // The sign page's one row lists the twelve signs; the second is chosen.
+        ((ViewGroup) ((ViewGroup) ((WidgetPagerAdapter) pager.getAdapter()).pages[2].getView()).getChildAt(0))
+                .getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        // The editor's receiver starts the forced update.
+        idlePastRedraws();
+
+        assertEquals("金牛座", LitePal.find(WidgetFeature.class, widget.getWidgetFeature().getId()).getConstellation());
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        Intent update = started.get(started.size() - 1);
+        assertEquals(ScheduleService.class.getName(), update.getComponent().getClassName());
+        assertEquals("AW_PROVIDER_FORCE_UPDATE", update.getAction());
+    }
+
+    @Test
     public void choosingATypeSavesIt() {
         place(9);
         AppWidget widget = saveWidget(9, RemoteCardType.NULL);
@@ -155,6 +216,28 @@ public class EditorScreensTest {
         // The type is saved first; redrawing the widget then ends in StringTable's throw.
         assertThrows(LinkageError.class, use::performClick);
         assertEquals(RemoteCardType.ONE.typeId, LitePal.find(AppWidget.class, widget.getId()).getAppWidgetType());
+    }
+
+    @Test
+    public void aTypesDetailShowsItsTitleAndDescription() {
+        Intent intent = new Intent(app, FeatureDetailActivity.class)
+                .putExtra("INTENT_WIDGET_TYPE_ID", RemoteCardType.RSS.typeId);
+        FeatureDetailActivity activity = Robolectric.buildActivity(FeatureDetailActivity.class, intent).setup().get();
+
+        assertEquals("RSS订阅", activity.toolbar.getTitle().toString());
+        assertEquals(app.getString(RemoteCardType.RSS.layoutResId), activity.descriptionView.getText().toString());
+    }
+
+    @Test
+    public void pickingAnAppReturnsItsPackage() {
+        AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        ListView apps = activity.findViewById(R.id.app_list);
+
+        // The launchable apps here are this app alone.
+        apps.performItemClick(null, 0, 0);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(app.getPackageName(), shadowOf(activity).getResultIntent().getStringExtra("pkg"));
     }
 
     @Test

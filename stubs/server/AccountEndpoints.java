@@ -8,8 +8,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -51,66 +49,16 @@ public class AccountEndpoints {
     private static int orderCount;
 
     public static void register(AppServer server) {
-        server.route("/user/login", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return login(request, rest);
-            }
-        });
-        server.route("/user/bind/phone/", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return bindPhone(request, rest);
-            }
-        });
-        server.route("/user/bind/wx/", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return bindWx(request);
-            }
-        });
-        server.route("/user/del/account", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return deleteAccount(request);
-            }
-        });
-        server.route("/user/new/info", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return info(request);
-            }
-        });
-        server.route("/user/nick/list/", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return nickList(request, decode(rest));
-            }
-        });
-        server.route("/user/nick", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return setNick(request);
-            }
-        });
-        server.route("/chat/set", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return setFriend(request);
-            }
-        });
-        server.route("/pay/alipay/order/", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return order(request, rest, false);
-            }
-        });
-        server.route("/wx/pay/order/", new AppServer.Endpoint() {
-            @Override
-            public MockResponse handle(RecordedRequest request, String rest) {
-                return order(request, rest, true);
-            }
-        });
+        server.route("/user/login", (request, rest) -> login(request, rest));
+        server.route("/user/bind/phone/", (request, rest) -> bindPhone(request, rest));
+        server.route("/user/bind/wx/", (request, rest) -> bindWx(request));
+        server.route("/user/del/account", (request, rest) -> deleteAccount(request));
+        server.route("/user/new/info", (request, rest) -> info(request));
+        server.route("/user/nick/list/", (request, rest) -> nickList(request, AppServer.decode(rest)));
+        server.route("/user/nick", (request, rest) -> setNick(request));
+        server.route("/chat/set", (request, rest) -> setFriend(request));
+        server.route("/pay/alipay/order/", (request, rest) -> order(request, rest, false));
+        server.route("/wx/pay/order/", (request, rest) -> order(request, rest, true));
     }
 
     /**
@@ -153,13 +101,13 @@ public class AccountEndpoints {
      */
     static synchronized MockResponse login(RecordedRequest request, String rest) {
         if (rest.startsWith("/wx/")) {
-            return reply(1, "微信授权无效，请重新授权");
+            return AppServer.reply(1, "微信授权无效，请重新授权");
         }
         if (!rest.isEmpty()) {
             return new MockResponse().setResponseCode(404);
         }
         if ("POST".equals(request.getMethod())) {
-            return reply(1, "验证码错误");
+            return AppServer.reply(1, "验证码错误");
         }
         return info(request);
     }
@@ -167,7 +115,7 @@ public class AccountEndpoints {
     static synchronized MockResponse info(RecordedRequest request) {
         User user = user(request);
         if (user == null) {
-            return reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            return AppServer.reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
         return account(user, "获取成功");
     }
@@ -176,26 +124,26 @@ public class AccountEndpoints {
     static synchronized MockResponse bindPhone(RecordedRequest request, String phone) {
         User user = user(request);
         if (user == null) {
-            return reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            return AppServer.reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
-        if (phone.isEmpty() || form(request).get("code") == null) {
-            return reply(1, "请输入手机号和验证码");
+        if (phone.isEmpty() || AppServer.form(request).get("code") == null) {
+            return AppServer.reply(1, "请输入手机号和验证码");
         }
-        return reply(1, "验证码错误");
+        return AppServer.reply(1, "验证码错误");
     }
 
     /** The WeChat code cannot be exchanged here. */
     static synchronized MockResponse bindWx(RecordedRequest request) {
         if (user(request) == null) {
-            return reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            return AppServer.reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
-        return reply(1, "微信授权无效，请重新授权");
+        return AppServer.reply(1, "微信授权无效，请重新授权");
     }
 
     static synchronized MockResponse deleteAccount(RecordedRequest request) {
         User user = user(request);
         if (user == null) {
-            return reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            return AppServer.reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
         users.remove(user.userId);
         sessions.values().removeIf(user.userId::equals);
@@ -204,28 +152,28 @@ public class AccountEndpoints {
                 other.friendId = null;
             }
         }
-        return reply(0, "账户已注销");
+        return AppServer.reply(0, "账户已注销");
     }
 
     /** The form field "nick", 1 to 16 characters. */
     static synchronized MockResponse setNick(RecordedRequest request) {
         User user = user(request);
         if (user == null) {
-            return reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            return AppServer.reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
-        String nick = form(request).get("nick");
+        String nick = AppServer.form(request).get("nick");
         if (nick == null || nick.trim().isEmpty() || nick.trim().length() > 16) {
-            return reply(1, "昵称长度应为1到16个字符");
+            return AppServer.reply(1, "昵称长度应为1到16个字符");
         }
         user.userNick = nick.trim();
-        return reply(0, "昵称修改成功");
+        return AppServer.reply(0, "昵称修改成功");
     }
 
     /** The other users whose nick holds the path rest. */
     static synchronized MockResponse nickList(RecordedRequest request, String nick) {
         User user = user(request);
         if (user == null) {
-            return reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            return AppServer.reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
         JsonArray rows = new JsonArray();
         for (User other : users.values()) {
@@ -236,9 +184,7 @@ public class AccountEndpoints {
                 rows.add(row);
             }
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", "查询成功");
+        JsonObject body = AppServer.body(0, "查询成功");
         body.add("rows", rows);
         return AppServer.json(body.toString());
     }
@@ -247,14 +193,14 @@ public class AccountEndpoints {
     static synchronized MockResponse setFriend(RecordedRequest request) {
         User user = user(request);
         if (user == null) {
-            return reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            return AppServer.reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
-        User friend = users.get(form(request).get("friendId"));
+        User friend = users.get(AppServer.form(request).get("friendId"));
         if (friend == null || friend == user) {
-            return reply(1, "找不到该用户");
+            return AppServer.reply(1, "找不到该用户");
         }
         user.friendId = friend.userId;
-        return reply(0, "已设置聊天对象：" + friend.userNick);
+        return AppServer.reply(0, "已设置聊天对象：" + friend.userNick);
     }
 
     /**
@@ -264,16 +210,14 @@ public class AccountEndpoints {
     static synchronized MockResponse order(RecordedRequest request, String plan, boolean wx) {
         User user = user(request);
         if (user == null) {
-            return reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            return AppServer.reply(NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
         Integer price = PLANS.get(plan);
         if (price == null) {
-            return reply(1, "套餐不存在");
+            return AppServer.reply(1, "套餐不存在");
         }
         String orderNo = String.format("%d%06d", System.currentTimeMillis(), ++orderCount);
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", "订单已生成");
+        JsonObject body = AppServer.body(0, "订单已生成");
         if (wx) {
             JsonObject req = new JsonObject();
             req.addProperty("appId", "");
@@ -291,13 +235,6 @@ public class AccountEndpoints {
         return AppServer.json(body.toString());
     }
 
-    private static MockResponse reply(int code, String msg) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("msg", msg);
-        return AppServer.json(body.toString());
-    }
-
     /** The account as LoginResp holds it, with the session cookie the app keeps. */
     private static MockResponse account(User user, String msg) {
         JsonObject data = new JsonObject();
@@ -309,9 +246,7 @@ public class AccountEndpoints {
         data.addProperty("wxOpenId", user.wxOpenId);
         data.addProperty("wxUserNick", user.wxUserNick);
         data.addProperty("wxHeadImgUrl", user.wxHeadImgUrl);
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", msg);
+        JsonObject body = AppServer.body(0, msg);
         body.add("data", data);
         String token = null;
         for (Map.Entry<String, String> session : sessions.entrySet()) {
@@ -320,24 +255,5 @@ public class AccountEndpoints {
             }
         }
         return AppServer.json(body.toString()).addHeader("Set-Cookie", "token=" + token + "; Path=/");
-    }
-
-    private static Map<String, String> form(RecordedRequest request) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : request.getBody().clone().readUtf8().split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-            }
-        }
-        return form;
-    }
-
-    private static String decode(String text) {
-        try {
-            return URLDecoder.decode(text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

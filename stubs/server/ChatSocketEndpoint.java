@@ -99,9 +99,7 @@ public class ChatSocketEndpoint extends WebSocketListener implements AppServer.E
     }
 
     private static String frame(int code, String msg, String sender) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", code);
-        out.addProperty("msg", msg);
+        JsonObject out = AppServer.body(code, msg);
         out.addProperty("sender", sender);
         return out.toString();
     }

@@ -7,8 +7,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -91,9 +89,7 @@ public class CheckInEndpoints {
                 }
             }
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", "ok");
+        JsonObject body = AppServer.body(0, "ok");
         body.addProperty("total", data.size());
         body.add("data", data);
         return AppServer.json(body.toString());
@@ -105,7 +101,7 @@ public class CheckInEndpoints {
     static synchronized MockResponse add(RecordedRequest request, String rest) {
         String userId = userId(request);
         if (userId == null) {
-            return reply(AccountEndpoints.NOT_SIGNED_IN, "请先登录");
+            return AppServer.reply(AccountEndpoints.NOT_SIGNED_IN, "请先登录");
         }
         String decoded = decode(rest);
         int digits = 0;
@@ -114,7 +110,7 @@ public class CheckInEndpoints {
         }
         String title = digits + 1 <= decoded.length() ? decoded.substring(digits + 1).trim() : "";
         if (digits == 0 || title.isEmpty()) {
-            return reply(1, "打卡名称不能为空");
+            return AppServer.reply(1, "打卡名称不能为空");
         }
         Item item = new Item();
         item.id = UUID.randomUUID().toString().replace("-", "");
@@ -122,7 +118,7 @@ public class CheckInEndpoints {
         item.title = title;
         item.createTime = Long.parseLong(decoded.substring(0, digits));
         items.put(item.id, item);
-        JsonObject body = reply("添加成功");
+        JsonObject body = AppServer.body(0, "添加成功");
         body.add("data", itemJson(item));
         return AppServer.json(body.toString());
     }
@@ -133,10 +129,10 @@ public class CheckInEndpoints {
     static synchronized MockResponse click(RecordedRequest request, String itemId) {
         Item item = item(request, itemId);
         if (item == null) {
-            return reply(1, "打卡不存在");
+            return AppServer.reply(1, "打卡不存在");
         }
         if (item.status == 1) {
-            return reply(2, "打卡已结束");
+            return AppServer.reply(2, "打卡已结束");
         }
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR);
@@ -149,12 +145,12 @@ public class CheckInEndpoints {
         char[] days = months[today.get(Calendar.MONTH)].toCharArray();
         int day = today.get(Calendar.DAY_OF_MONTH);
         if (days[day] == '1') {
-            return reply(3, "今天已经打过卡了");
+            return AppServer.reply(3, "今天已经打过卡了");
         }
         days[day] = '1';
         months[today.get(Calendar.MONTH)] = new String(days);
         log[1] = String.join(",", months);
-        JsonObject body = reply("打卡成功");
+        JsonObject body = AppServer.body(0, "打卡成功");
         JsonArray data = new JsonArray();
         data.add(itemJson(item));
         body.add("data", data);
@@ -167,25 +163,25 @@ public class CheckInEndpoints {
     static synchronized MockResponse editTitle(RecordedRequest request, String itemId, String title) {
         Item item = item(request, itemId);
         if (item == null) {
-            return reply(1, "打卡不存在");
+            return AppServer.reply(1, "打卡不存在");
         }
         if (title == null || title.trim().isEmpty()) {
-            return reply(1, "打卡名称不能为空");
+            return AppServer.reply(1, "打卡名称不能为空");
         }
         item.title = title.trim();
-        return AppServer.json(reply("修改成功").toString());
+        return AppServer.reply(0, "修改成功");
     }
 
     static synchronized MockResponse finish(RecordedRequest request, String itemId) {
         Item item = item(request, itemId);
         if (item == null) {
-            return reply(1, "打卡不存在");
+            return AppServer.reply(1, "打卡不存在");
         }
         if (item.status != 1) {
             item.status = 1;
             item.finishTime = System.currentTimeMillis();
         }
-        JsonObject body = reply("已结束打卡");
+        JsonObject body = AppServer.body(0, "已结束打卡");
         body.addProperty("finishTime", item.finishTime);
         return AppServer.json(body.toString());
     }
@@ -193,10 +189,10 @@ public class CheckInEndpoints {
     static synchronized MockResponse delete(RecordedRequest request, String itemId) {
         Item item = item(request, itemId);
         if (item == null) {
-            return reply(1, "打卡不存在");
+            return AppServer.reply(1, "打卡不存在");
         }
         items.remove(item.id);
-        return AppServer.json(reply("已删除打卡").toString());
+        return AppServer.reply(0, "已删除打卡");
     }
 
     /**
@@ -205,7 +201,7 @@ public class CheckInEndpoints {
     static synchronized MockResponse download(RecordedRequest request) {
         String userId = userId(request);
         if (userId == null) {
-            return reply(AccountEndpoints.NOT_SIGNED_IN, "请先登录");
+            return AppServer.reply(AccountEndpoints.NOT_SIGNED_IN, "请先登录");
         }
         JsonArray data = new JsonArray();
         JsonArray logs = new JsonArray();
@@ -217,7 +213,7 @@ public class CheckInEndpoints {
                 }
             }
         }
-        JsonObject body = reply("同步成功");
+        JsonObject body = AppServer.body(0, "同步成功");
         body.add("data", data);
         body.add("log", logs);
         return AppServer.json(body.toString());
@@ -268,26 +264,8 @@ public class CheckInEndpoints {
         return json;
     }
 
-    private static JsonObject reply(String msg) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", msg);
-        return body;
-    }
-
-    private static MockResponse reply(int code, String msg) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("msg", msg);
-        return AppServer.json(body.toString());
-    }
-
     private static String decode(String text) {
-        try {
-            // A '+' in a path is itself, not a space.
-            return URLDecoder.decode(text.replace("+", "%2B"), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        // A '+' in a path is itself, not a space.
+        return AppServer.decode(text.replace("+", "%2B"));
     }
 }

@@ -4,9 +4,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -32,7 +29,7 @@ public class VersionEndpoint implements AppServer.Endpoint {
             return new MockResponse().setResponseCode(404);
         }
         if ("POST".equals(request.getMethod())) {
-            Map<String, String> form = parseForm(request.getBody().readUtf8());
+            Map<String, String> form = AppServer.form(request);
             String name = form.get("versionName");
             if (name == null || !name.matches("[^_]+_\\d{8}")) {
                 return new MockResponse().setResponseCode(400);
@@ -47,21 +44,5 @@ public class VersionEndpoint implements AppServer.Endpoint {
         release.addProperty("versionDate", Integer.parseInt(versionName.split("_")[1]));
         release.addProperty("downLoadLink", downLoadLink);
         return AppServer.json(release.toString());
-    }
-
-    private static Map<String, String> parseForm(String body) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                try {
-                    form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        return form;
     }
 }

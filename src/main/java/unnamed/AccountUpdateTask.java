@@ -18,11 +18,6 @@ public class AccountUpdateTask implements TaskCallback {
     }
 
     @Override
-    public void runTask(BackgroundTask task) {
-        task.execute();
-    }
-
-    @Override
     public void showLoading(LoadingDialog dialog) {
     }
 
@@ -33,10 +28,6 @@ public class AccountUpdateTask implements TaskCallback {
             throw new CheckInException("服务器错误");
         }
         return resp;
-    }
-
-    @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
     }
 
     @Override

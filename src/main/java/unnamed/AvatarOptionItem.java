@@ -1,44 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
-import com.google.android.material.button.MaterialButtonToggleGroup;
 
 /**
  * Row choosing the avatar image's shape (WidgetStyle.imgShapeType).
  */
-public class AvatarOptionItem extends BaseDialogItem implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-
+public class AvatarOptionItem extends ToggleGroupItem {
     public AvatarOptionItem(PageItem.TabContainer container) {
-        super(container);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.item_avatar_option_item;
-    }
-
-    @Override
-    public void bindView(View view) {
-        MaterialButtonToggleGroup group = view.findViewById(R.id.avatar_option_item_group);
-        View button = view.findViewWithTag(WidgetDesignActivity.appWidget.getWidgetStyle().getImgShapeType() + "");
-        // A stored value no button stands for (such as the unset -1) shows the first choice.
-        if (button == null) button = view.findViewWithTag("0");
-        group.check(button.getId());
-        // Added after check(), so the initial selection is not written back.
-        group.addOnButtonCheckedListener(this);
-    }
-
-    @Override
-    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        if (!isChecked) return;
-        int value = Integer.parseInt(itemView.findViewById(checkedId).getTag().toString());
-        WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
-        widgetStyle.setImgShapeType(value);
-        widgetStyle.update(widgetStyle.getId());
-        refreshPreview();
+        super(container, R.layout.item_avatar_option_item, R.id.avatar_option_item_group, "0",
+                styleField(WidgetStyle::getImgShapeType, WidgetStyle::setImgShapeType));
     }
 }

@@ -3,31 +3,17 @@ package unnamed;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
-import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
 
 /**
- * Row of colour swatches for the other party's bubble in the chat widget (LeftChatData's bubble
- * colour), keeping that bubble's current opacity.
+ * The colour swatches of WidgetPreviewView for the other party's bubble in the chat widget
+ * (LeftChatData's bubble colour), keeping that bubble's current opacity.
  */
-public class BackgroundColorItem extends BaseDialogItem implements View.OnClickListener {
+public class BackgroundColorItem extends WidgetPreviewView {
 
     public BackgroundColorItem(PageItem.TabContainer container) {
         super(container);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.item_color_swatches;
-    }
-
-    @Override
-    public void bindView(View view) {
-        ColorPickerHelper picker = new ColorPickerHelper();
-        picker.init();
-        picker.onClickListener = this;
-        picker.bind(view, R.id.color_swatches);
     }
 
     @Override

@@ -11,6 +11,15 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+import org.litepal.crud.LitePalSupport;
+
+import java.util.function.ObjIntConsumer;
+import java.util.function.Supplier;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 /**
  * One row of an editor page. It inflates its layout, binds it to the edited widget
@@ -83,5 +92,37 @@ public abstract class BaseDialogItem {
         Intent finish = new Intent("ACTION_APPWIDGET_UPDATE_FINISH");
         finish.putExtra("AW_PROVIDER_WIDGET_DATA", WidgetDesignActivity.appWidget);
         manager.sendBroadcast(finish);
+    }
+
+    /** One int field of the edited widget's style or feature, read and saved where it is stored. */
+    public interface IntField {
+        int get();
+
+        void set(int value);
+    }
+
+    public static IntField styleField(ToIntFunction<WidgetStyle> getter, ObjIntConsumer<WidgetStyle> setter) {
+        return field(() -> WidgetDesignActivity.appWidget.getWidgetStyle(), WidgetStyle::getId, getter, setter);
+    }
+
+    public static IntField featureField(ToIntFunction<WidgetFeature> getter, ObjIntConsumer<WidgetFeature> setter) {
+        return field(() -> WidgetDesignActivity.appWidget.getWidgetFeature(), WidgetFeature::getId, getter, setter);
+    }
+
+    private static <T extends LitePalSupport> IntField field(Supplier<T> row, ToLongFunction<T> id,
+                                                           ToIntFunction<T> getter, ObjIntConsumer<T> setter) {
+        return new IntField() {
+            @Override
+            public int get() {
+                return getter.applyAsInt(row.get());
+            }
+
+            @Override
+            public void set(int value) {
+                T stored = row.get();
+                setter.accept(stored, value);
+                stored.update(id.applyAsLong(stored));
+            }
+        };
     }
 }

@@ -9,15 +9,19 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 import org.litepal.LitePal;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The rows of one list widget for the launcher. The bind intent names the widget by its database
  * id in its data URI (WidgetRemoteViews.setRemoteAdapter); each data change reads the widget row
- * again and then the subclass's items (loadData).
+ * again and then the subclass's items (loadData); row i is a new row view (newRow) showing item i.
  */
-public abstract class BaseRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
+public abstract class BaseRemoteViewsFactory<T> implements RemoteViewsService.RemoteViewsFactory {
 
     public Intent intent;
     public AppWidget appWidget;
+    public List<T> items = new ArrayList<>();
 
     public BaseRemoteViewsFactory(Intent intent) {
         this.intent = intent;
@@ -43,6 +47,23 @@ public abstract class BaseRemoteViewsFactory implements RemoteViewsService.Remot
      * Loads the items the rows show; runs with appWidget set.
      */
     public abstract void loadData();
+
+    /**
+     * A new row view for appWidget, not yet built.
+     */
+    public abstract BaseWidgetItemView<T> newRow();
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public RemoteViews getViewAt(int position) {
+        BaseWidgetItemView<T> view = newRow();
+        view.itemData = items.get(position);
+        return view.build();
+    }
 
     @Override
     public void onCreate() {

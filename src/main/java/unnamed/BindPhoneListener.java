@@ -6,14 +6,12 @@ import android.widget.TextView;
 
 import cn.smssdk.SMSSDK;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.activity.ProfileActivity;
 import com.example.raccoon.dialogwidget.app.bean.LoginResp;
 import com.example.raccoon.dialogwidget.wxapi.WXEntryActivity;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -66,11 +64,6 @@ public class BindPhoneListener implements BindPhoneDialog.Callback, TaskCallback
     }
 
     @Override
-    public void runTask(BackgroundTask task) {
-        task.execute();
-    }
-
-    @Override
     public void showLoading(LoadingDialog dialog) {
         dialog.messageView.setText("正在绑定手机号...");
         dialog.show();
@@ -82,24 +75,9 @@ public class BindPhoneListener implements BindPhoneDialog.Callback, TaskCallback
                 .url(ApiUrls.bindPhoneUrl + phone)
                 .post(new FormBody.Builder().add("code", code).build())
                 .build();
-        String body;
-        try {
-            body = new OkHttpClient().newCall(request).execute().body().string();
-        } catch (Exception e) {
-            throw new CheckInException(0, "服务器错误", e.getMessage());
-        }
-        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, LoginResp.class);
-        if (loginResp == null) {
-            throw new CheckInException("服务器错误");
-        } else if (loginResp.getCode() != 0) {
-            throw new CheckInException(loginResp.getMsg());
-        }
+        LoginResp loginResp = AuthenticatedRequestBuilder.fetch(request, LoginResp.class);
         LoginInfo.cache(AuthenticatedRequestBuilder.token, loginResp);
         return loginResp;
-    }
-
-    @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
     }
 
     @Override

@@ -1,34 +1,17 @@
 package unnamed;
 
-import android.view.View;
-
-import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
 /**
  * Preview of the BLOCK_COUNT_TOOL widget in the type picker: a sample counter with its expanded buttons.
  */
-public class BlockCountToolConfig implements WidgetViewFactory {
+public class BlockCountToolConfig extends PreviewConfig {
     @Override
-    public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(this);
+    public void setSample(AppWidget appWidget) {
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         widgetFeature.setChatContent("今日喝水");
         widgetFeature.setCountNumber(6);
         widgetFeature.setCountBtnShow(1);
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(appWidget, true);
-        // Null when the views cannot be built; the picker then shows its loading text.
-        if (view != null) {
-            // The preview is drawn at 90% of full size.
-            view.setScaleY(0.9f);
-            view.setScaleX(0.9f);
-        }
-        return view;
-    }
-
-    @Override
-    public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkkk(appWidget);
     }
 }

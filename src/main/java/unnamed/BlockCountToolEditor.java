@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
@@ -9,28 +8,13 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * Editor of the counter tile (BLOCK_COUNT_TOOL): colours, corners, font, background, the counter's title and its buttons.
  */
 public class BlockCountToolEditor implements ItemProvider {
-
     @Override
     public PageItem[] getPages(Context context, AppWidget widget) {
         return new PageItem[]{
-                PageItem.create(context, 0, (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new WidgetPreviewView(c).createView());
-                    layout.addView(new ColorInputHost(c).createView());
-                    layout.addView(new OpacityItem(c).createView());
-                    layout.addView(new WidgetStyleView(c).createView());
-                }),
-                PageItem.create(context, 1, "字体", (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new FontColorPage(c).createView());
-                    layout.addView(new ColorPanel(c).createView());
-                    layout.addView(new SeekBarSettingItem(c).createView());
-                }),
-                PageItem.create(context, 2, "背景", (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new BackgroundItem(c).createView());
-                }),
-                PageItem.create(context, 6, (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new ChatContentItem(c).createView());
-                    layout.addView(new CountButtonToggleItem(c).createView());
-                }),
+                PageItem.colorPage(context, WidgetStyleView::new),
+                PageItem.fontPage(context, SeekBarSettingItem::new),
+                PageItem.of(context, 2, "背景", BackgroundItem::new),
+                PageItem.of(context, 6, ChatContentItem::new, CountButtonToggleItem::new),
         };
     }
 }

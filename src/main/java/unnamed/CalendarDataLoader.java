@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.bean.CalendarItem;
@@ -17,9 +16,7 @@ import java.util.List;
  * The cells of the calendar widget: six weeks from the Sunday on or before the 1st of this month,
  * each day with its lunar text and its count of the widget's to-dos.
  */
-public class CalendarDataLoader extends BaseRemoteViewsFactory {
-
-    public List<CalendarItem> items = new ArrayList<>();
+public class CalendarDataLoader extends BaseRemoteViewsFactory<CalendarItem> {
 
     public CalendarDataLoader(Intent intent) {
         super(intent);
@@ -58,14 +55,7 @@ public class CalendarDataLoader extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public RemoteViews getViewAt(int position) {
-        CalendarDayItem view = new CalendarDayItem(App.context, appWidget);
-        view.itemData = items.get(position);
-        return view.build();
+    public CalendarDayItem newRow() {
+        return new CalendarDayItem(App.context, appWidget);
     }
 }

@@ -52,10 +52,6 @@ public class CheckInClickTask implements TaskCallback<Void, CheckInDownloadReps>
     }
 
     @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
-    }
-
-    @Override
     public void onError(int code, String title, String message) {
         Toast.makeText(activity, title + "\n" + message, Toast.LENGTH_SHORT).show();
         activity.finish();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.RemoteViews;
 
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.App;
@@ -19,9 +18,7 @@ import java.util.List;
 /**
  * One CheckInItemView row per check-in item, oldest first.
  */
-public class CheckInDataLoader extends BaseRemoteViewsFactory {
-
-    public List<CheckInData> items = new ArrayList<>();
+public class CheckInDataLoader extends BaseRemoteViewsFactory<CheckInData> {
 
     public CheckInDataLoader(Intent intent) {
         super(intent);
@@ -59,14 +56,7 @@ public class CheckInDataLoader extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public RemoteViews getViewAt(int position) {
-        CheckInItemView view = new CheckInItemView(App.context, appWidget);
-        view.itemData = items.get(position);
-        return view.build();
+    public CheckInItemView newRow() {
+        return new CheckInItemView(App.context, appWidget);
     }
 }

@@ -32,11 +32,6 @@ public class CheckInDialogListener implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
-        dialog.dismiss();
-    }
-
-    @Override
     public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
         dialog.dismiss();
     }

@@ -74,10 +74,6 @@ public class CheckInRequestTask implements TaskCallback<Void, String> {
     }
 
     @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
-    }
-
-    @Override
     public void onError(int code, String title, String message) {
         Toast.makeText(activity, title + "\n" + message, Toast.LENGTH_SHORT).show();
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 
@@ -9,22 +8,15 @@ import com.example.raccoon.dialogwidget.R;
  * Row of the check-in editor: a tap replaces the local check-in items and logs with the user's on
  * the app's server (CheckInSyncTask), then the widget and its preview are redrawn.
  */
-public class CheckInSyncItem extends BaseDialogItem implements SyncOwner, View.OnClickListener {
+public class CheckInSyncItem extends ClickRowItem implements SyncOwner {
 
     public CheckInSyncItem(PageItem.TabContainer container) {
-        super(container);
+        super(container, "同步打卡数据");
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.item_click_row;
-    }
-
-    @Override
-    public void bindView(View view) {
-        ((TextView) view.findViewById(R.id.click_row_title)).setText("同步打卡数据");
+    public void showSummary() {
         updateSummary(R.id.click_row_summary, "用账户在服务器上的打卡替换本机的打卡");
-        view.setOnClickListener(this);
     }
 
     @Override

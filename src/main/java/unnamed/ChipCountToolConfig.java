@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
-import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -10,28 +7,14 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 /**
  * Preview of the counter chip (CHIP_COUNT_TOOL): a sample label and count.
  */
-public class ChipCountToolConfig implements WidgetViewFactory {
+public class ChipCountToolConfig extends PreviewConfig {
     @Override
-    public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(this);
+    public void setSample(AppWidget appWidget) {
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         widgetStyle.setBubbleColor("#8081C784");
         widgetStyle.setFontColor("#FFFFFF");
         widgetFeature.setChatContent("今日喝水");
         widgetFeature.setCountNumber(3);
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(appWidget, true);
-        // Null when the views cannot be built; the picker then shows its loading text.
-        if (view == null) {
-            return null;
-        }
-        view.setScaleY(0.9f);
-        view.setScaleX(0.9f);
-        return view;
-    }
-
-    @Override
-    public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkkk(appWidget);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
@@ -9,33 +8,14 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * Editor of the counter chip (CHIP_COUNT_TOOL): colours, font, avatar, layout, the label and the buttons.
  */
 public class ChipCountToolEditor implements ItemProvider {
-
     @Override
     public PageItem[] getPages(Context context, AppWidget widget) {
         return new PageItem[]{
-                PageItem.create(context, 0, (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new WidgetPreviewView(c).createView());
-                    layout.addView(new ColorInputHost(c).createView());
-                    layout.addView(new OpacityItem(c).createView());
-                }),
-                PageItem.create(context, 1, "字体", (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new FontColorPage(c).createView());
-                    layout.addView(new ColorPanel(c).createView());
-                    layout.addView(new FontStyleItem(c).createView());
-                    layout.addView(new SeekBarSettingItem(c).createView());
-                }),
-                PageItem.create(context, 8, "头像", (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new AvatarItem(c).createView());
-                    layout.addView(new AvatarOptionItem(c).createView());
-                }),
-                PageItem.create(context, 3, "排版", (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new DirectionItem(c).createView());
-                    layout.addView(new LayoutItem(c).createView());
-                }),
-                PageItem.create(context, 6, (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new ChatContentItem(c).createView());
-                    layout.addView(new CountButtonToggleItem(c).createView());
-                }),
+                PageItem.colorPage(context),
+                PageItem.fontPage(context, FontStyleItem::new, SeekBarSettingItem::new),
+                PageItem.of(context, 8, "头像", AvatarItem::new, AvatarOptionItem::new),
+                PageItem.of(context, 3, "排版", DirectionItem::new, LayoutItem::new),
+                PageItem.of(context, 6, ChatContentItem::new, CountButtonToggleItem::new),
         };
     }
 }

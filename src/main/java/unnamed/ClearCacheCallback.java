@@ -45,10 +45,6 @@ public class ClearCacheCallback implements TaskCallback<Void, Long> {
     }
 
     @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
-    }
-
-    @Override
     public void onError(int code, String title, String message) {
         Toast.makeText(App.context, title + "\n" + message, Toast.LENGTH_SHORT).show();
     }

@@ -36,11 +36,6 @@ public class ClipboardAddListener implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
-        dialog.dismiss();
-    }
-
-    @Override
     public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
         ClipboardText.pasteInto(activity, editText);
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.ClipboardItem;
@@ -16,9 +15,7 @@ import java.util.List;
  * One ClipboardItemView row per snippet of the widget (ClipboardItem.guid is the feature's
  * todoId, as ClipboardAddListener files it), newest first, at most the style's listSize.
  */
-public class ClipboardDataLoader extends BaseRemoteViewsFactory {
-
-    public List<ClipboardItem> items = new ArrayList<>();
+public class ClipboardDataLoader extends BaseRemoteViewsFactory<ClipboardItem> {
 
     public ClipboardDataLoader(Intent intent) {
         super(intent);
@@ -38,14 +35,7 @@ public class ClipboardDataLoader extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public RemoteViews getViewAt(int position) {
-        ClipboardItemView view = new ClipboardItemView(App.context, appWidget);
-        view.itemData = items.get(position);
-        return view.build();
+    public ClipboardItemView newRow() {
+        return new ClipboardItemView(App.context, appWidget);
     }
 }

@@ -37,11 +37,6 @@ public class ClipboardEditList implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
-        dialog.dismiss();
-    }
-
-    @Override
     public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
         activity.clipboardItem.delete();
         FrameWorkWidget.refreshWidget(activity.appWidget);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -11,32 +10,20 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
  * Row that sets the bubble colour from a typed colour code ("#FFFFFF" or with alpha); the code
  * replaces a background picture.
  */
-public class ColorInputHost extends BaseDialogItem implements View.OnClickListener {
+public class ColorInputHost extends ClickRowItem {
 
     public ColorInputHost(PageItem.TabContainer container) {
-        super(container);
+        super(container, "输入小部件颜色代码");
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.item_click_row;
-    }
-
-    @Override
-    public void bindView(View view) {
-        ((TextView) view.findViewById(R.id.click_row_title)).setText("输入小部件颜色代码");
+    public void showSummary() {
         updateSummary(R.id.click_row_summary, WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor());
-        view.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        DialogBuilder2 builder = new DialogBuilder2(getContext());
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = "输入颜色代码";
-        params.mPositiveButtonText = "确定";
-        params.mNegativeButtonText = "清空";
-        params.mNeutralButtonText = "粘贴";
+        DialogBuilder2 builder = inputDialog("输入颜色代码", "确定", "清空", "粘贴");
         ColorCodeDialogListener callback = new ColorCodeDialogListener(this);
         builder.callback = callback;
         callback.initInput(builder.editText);

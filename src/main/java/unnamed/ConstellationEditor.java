@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
@@ -12,35 +11,10 @@ public class ConstellationEditor implements ItemProvider {
     @Override
     public PageItem[] getPages(Context context, AppWidget appWidget) {
         return new PageItem[]{
-                PageItem.create(context, 0, new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new WidgetPreviewView(tabContainer).createView());
-                        container.addView(new ColorInputHost(tabContainer).createView());
-                        container.addView(new OpacityItem(tabContainer).createView());
-                        container.addView(new WidgetStyleView(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 1, "字体", new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new FontColorPage(tabContainer).createView());
-                        container.addView(new ColorPanel(tabContainer).createView());
-                        container.addView(new FontSizeSeekItem(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 11, new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new ConstellationItem(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 2, "背景", new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new BackgroundItem(tabContainer).createView());
-                    }
-                })
+                PageItem.colorPage(context, WidgetStyleView::new),
+                PageItem.fontPage(context, FontSizeSeekItem::new),
+                PageItem.of(context, 11, ConstellationItem::new),
+                PageItem.of(context, 2, "背景", BackgroundItem::new),
         };
     }
 }

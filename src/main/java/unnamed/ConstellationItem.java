@@ -3,7 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,25 +14,14 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
  * Row for the sign of the constellation widget (WidgetFeature.constellation); a tap lists the twelve
  * signs.
  */
-public class ConstellationItem extends BaseDialogItem implements View.OnClickListener {
+public class ConstellationItem extends ClickRowItem {
 
     public ConstellationItem(PageItem.TabContainer container) {
-        super(container);
+        super(container, "星座");
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.item_click_row;
-    }
-
-    @Override
-    public void bindView(View view) {
-        ((TextView) view.findViewById(R.id.click_row_title)).setText("星座");
-        showSign();
-        view.setOnClickListener(this);
-    }
-
-    public void showSign() {
+    public void showSummary() {
         String sign = WidgetDesignActivity.appWidget.getWidgetFeature().getConstellation();
         updateSummary(R.id.click_row_summary, TextUtils.isEmpty(sign) ? "未设置" : sign);
     }
@@ -52,11 +40,5 @@ public class ConstellationItem extends BaseDialogItem implements View.OnClickLis
                     }
                 })
                 .show();
-    }
-
-    @Override
-    public void refreshPreview() {
-        showSign();
-        super.refreshPreview();
     }
 }

@@ -1,44 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
-import com.google.android.material.button.MaterialButtonToggleGroup;
 
 /**
  * Row choosing the chat widget's text (WidgetFeature.chatContentSource): the user's own text or a Hitokoto sentence.
  */
-public class ContentSourceItem extends BaseDialogItem implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-
+public class ContentSourceItem extends ToggleGroupItem {
     public ContentSourceItem(PageItem.TabContainer container) {
-        super(container);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.item_content_source_item;
-    }
-
-    @Override
-    public void bindView(View view) {
-        MaterialButtonToggleGroup group = view.findViewById(R.id.content_source_item_group);
-        View button = view.findViewWithTag(WidgetDesignActivity.appWidget.getWidgetFeature().getChatContentSource() + "");
-        // A stored value no button stands for (such as the unset -1) shows the first choice.
-        if (button == null) button = view.findViewWithTag("0");
-        group.check(button.getId());
-        // Added after check(), so the initial selection is not written back.
-        group.addOnButtonCheckedListener(this);
-    }
-
-    @Override
-    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        if (!isChecked) return;
-        int value = Integer.parseInt(itemView.findViewById(checkedId).getTag().toString());
-        WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();
-        widgetFeature.setChatContentSource(value);
-        widgetFeature.update(widgetFeature.getId());
-        refreshPreview();
+        super(container, R.layout.item_content_source_item, R.id.content_source_item_group, "0",
+                featureField(WidgetFeature::getChatContentSource, WidgetFeature::setChatContentSource));
     }
 }

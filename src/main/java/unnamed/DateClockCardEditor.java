@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
@@ -13,49 +12,12 @@ public class DateClockCardEditor implements ItemProvider {
     @Override
     public PageItem[] getPages(Context context, AppWidget appWidget) {
         return new PageItem[]{
-                PageItem.create(context, 0, new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new WidgetPreviewView(tabContainer).createView());
-                        container.addView(new ColorInputHost(tabContainer).createView());
-                        container.addView(new OpacityItem(tabContainer).createView());
-                        container.addView(new WidgetStyleView(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 1, "字体", new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new FontColorPage(tabContainer).createView());
-                        container.addView(new ColorPanel(tabContainer).createView());
-                        container.addView(new ClockStyleItem(tabContainer).createView());
-                        container.addView(new FontSizeSeekItem(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 11, new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new ChatContentItem(tabContainer).createView());
-                        container.addView(new ClockFormatItem(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 5, new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new CityPickItem(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 16, new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new WeatherAppSetting(tabContainer).createViewWithTitle("选取点击时钟跳转的APP"));
-                    }
-                }),
-                PageItem.create(context, 2, "背景", new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new BackgroundItem(tabContainer).createView());
-                    }
-                })
+                PageItem.colorPage(context, WidgetStyleView::new),
+                PageItem.fontPage(context, ClockStyleItem::new, FontSizeSeekItem::new),
+                PageItem.of(context, 11, ChatContentItem::new, ClockFormatItem::new),
+                PageItem.of(context, 5, CityPickItem::new),
+                PageItem.appPage(context, "选取点击时钟跳转的APP"),
+                PageItem.of(context, 2, "背景", BackgroundItem::new),
         };
     }
 }

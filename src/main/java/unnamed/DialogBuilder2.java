@@ -54,8 +54,16 @@ public class DialogBuilder2 extends AlertDialogBuilder.Builder {
 
         void onPositiveClick(AlertDialogBuilder dialog, EditText editText);
 
-        void onNegativeClick(AlertDialogBuilder dialog, EditText editText);
+        /** By default the negative button closes the dialog. */
+        default void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
+            dialog.dismiss();
+        }
 
-        void onNeutralClick(AlertDialogBuilder dialog, EditText editText);
+        default void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
+        }
+
+        @Override
+        default void onDismiss(DialogInterface dialog) {
+        }
     }
 }

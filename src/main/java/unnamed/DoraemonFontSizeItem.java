@@ -1,53 +1,13 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.SeekBar;
-import android.widget.TextView;
-
-import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 /**
  * Seek-bar row for the Doraemon widget's text size (WidgetStyle.doraemonFontSize).
  */
-public class DoraemonFontSizeItem extends BaseDialogItem implements SeekBar.OnSeekBarChangeListener {
-    public TextView titleView;
-
+public class DoraemonFontSizeItem extends SeekBarSettingItem {
     public DoraemonFontSizeItem(PageItem.TabContainer container) {
-        super(container);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.item_clock_style_item;
-    }
-
-    @Override
-    public void bindView(View view) {
-        titleView = view.findViewById(R.id.clock_style_item_title);
-        SeekBar seekBar = view.findViewById(R.id.clock_style_item_bar);
-        int value = Math.max(10, WidgetDesignActivity.appWidget.getWidgetStyle().getDoraemonFontSize());
-        seekBar.setProgress(value - 10);
-        titleView.setText(String.format("字体大小:%d", value));
-        seekBar.setOnSeekBarChangeListener(this);
-    }
-
-    /** Only the title follows the drag; the value is saved once, when the touch ends. */
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        titleView.setText(String.format("字体大小:%d", progress + 10));
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
-        widgetStyle.setDoraemonFontSize(seekBar.getProgress() + 10);
-        widgetStyle.update(widgetStyle.getId());
-        refreshPreview();
+        super(container, "字体大小:%d", 10, 50,
+                styleField(WidgetStyle::getDoraemonFontSize, WidgetStyle::setDoraemonFontSize));
     }
 }

@@ -38,11 +38,21 @@ public class EditClickListener implements View.OnClickListener {
             activity.showMessage("目标量应为整数");
             return;
         }
-        TargetItem item = activity.targetItem;
+        TargetItem item = target();
         item.setTitle(targetTitle.getText().toString());
         item.setTargetNum(num);
         item.setUnit(targetUnit.getText().toString());
         item.setEncourage(targetEncourage.getText().toString());
+        save(item);
+    }
+
+    /** The target the fields go to: the one being edited. */
+    public TargetItem target() {
+        return activity.targetItem;
+    }
+
+    /** Writes the filled target, refreshes the widget and closes the dialog. */
+    public void save(TargetItem item) {
         item.update(item.getId());
         FrameWorkWidget.refreshWidget(activity.appWidget);
         activity.editDialog.dismiss();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -47,16 +46,7 @@ public class EditTitleConfirmListener implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
-        dialog.dismiss();
-    }
-
-    @Override
     public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
         dialog.dismiss();
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -17,25 +16,14 @@ import java.util.Locale;
  * Row for the date a countdown counts to (WidgetFeature.timeTargetDate, midnight of the chosen
  * day, in milliseconds); a tap opens a date picker.
  */
-public class ExtraItem extends BaseDialogItem implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
+public class ExtraItem extends ClickRowItem implements DatePickerDialog.OnDateSetListener {
 
     public ExtraItem(PageItem.TabContainer container) {
-        super(container);
+        super(container, "目标日期");
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.item_click_row;
-    }
-
-    @Override
-    public void bindView(View view) {
-        ((TextView) view.findViewById(R.id.click_row_title)).setText("目标日期");
-        showDate();
-        view.setOnClickListener(this);
-    }
-
-    public void showDate() {
+    public void showSummary() {
         long date = WidgetDesignActivity.appWidget.getWidgetFeature().getTimeTargetDate();
         updateSummary(R.id.click_row_summary, date == 0 ? "未设置"
                 : new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(date));
@@ -58,7 +46,6 @@ public class ExtraItem extends BaseDialogItem implements View.OnClickListener, D
         WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
         feature.setTimeTargetDate(calendar.getTimeInMillis());
         feature.update(feature.getId());
-        showDate();
         refreshPreview();
     }
 }

@@ -1,32 +1,15 @@
 package unnamed;
 
-import android.view.View;
-
-import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 /**
  * Preview of the picture decoration: the default picture with rounded corners.
  */
-public class ImageOneConfig implements WidgetViewFactory {
+public class ImageOneConfig extends PreviewConfig {
     @Override
-    public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(this);
+    public void setSample(AppWidget appWidget) {
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         widgetStyle.setRoundRadius(8);
-        View previewWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(appWidget, true);
-        if (previewWidget == null) {
-            return null;
-        }
-        // Preview only: scaled to 90% on both axes.
-        previewWidget.setScaleY(0.9f);
-        previewWidget.setScaleX(0.9f);
-        return previewWidget;
-    }
-
-    @Override
-    public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkkk(appWidget);
     }
 }

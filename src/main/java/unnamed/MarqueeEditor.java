@@ -1,47 +1,7 @@
 package unnamed;
 
-import android.content.Context;
-import android.view.ViewGroup;
-
-import com.example.raccoon.dialogwidget.widget.db.AppWidget;
-
 /**
- * Pages of the marquee card: colour, font, the scrolling text, background picture.
+ * Pages of the marquee card: the bubble text's (colour, font, the scrolling text, background picture).
  */
-public class MarqueeEditor implements ItemProvider {
-    @Override
-    public PageItem[] getPages(Context context, AppWidget appWidget) {
-        return new PageItem[]{
-                PageItem.create(context, 0, new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new WidgetPreviewView(tabContainer).createView());
-                        container.addView(new ColorInputHost(tabContainer).createView());
-                        container.addView(new OpacityItem(tabContainer).createView());
-                        container.addView(new WidgetStyleView(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 1, "字体", new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new FontColorPage(tabContainer).createView());
-                        container.addView(new ColorPanel(tabContainer).createView());
-                        container.addView(new FontSizeSeekItem(tabContainer).createView());
-                        container.addView(new FontStyleItem(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 11, new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new ChatContentItem(tabContainer).createView());
-                    }
-                }),
-                PageItem.create(context, 2, "背景", new PageItem.TabContentBuilder() {
-                    @Override
-                    public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
-                        container.addView(new BackgroundItem(tabContainer).createView());
-                    }
-                })
-        };
-    }
+public class MarqueeEditor extends TextEditor {
 }

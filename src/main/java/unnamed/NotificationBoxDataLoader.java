@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.app.App;
 
@@ -14,9 +13,7 @@ import java.util.List;
  * One NotificationItemView row per notification the listener service kept (NotificationStore),
  * newest first.
  */
-public class NotificationBoxDataLoader extends BaseRemoteViewsFactory {
-
-    public List<NotificationItem> items = new ArrayList<>();
+public class NotificationBoxDataLoader extends BaseRemoteViewsFactory<NotificationItem> {
 
     public NotificationBoxDataLoader(Intent intent) {
         super(intent);
@@ -42,14 +39,7 @@ public class NotificationBoxDataLoader extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public RemoteViews getViewAt(int position) {
-        NotificationItemView view = new NotificationItemView(App.context, appWidget);
-        view.itemData = items.get(position);
-        return view.build();
+    public NotificationItemView newRow() {
+        return new NotificationItemView(App.context, appWidget);
     }
 }

@@ -42,6 +42,48 @@ public class PageItem extends Fragment {
         return create(context, pageId, null, builder);
     }
 
+    /** Makes one row of a page; an item's constructor fits. */
+    public interface Row {
+        BaseDialogItem create(TabContainer container);
+    }
+
+    public static PageItem of(Context context, int pageId, Row... rows) {
+        return of(context, pageId, null, rows);
+    }
+
+    /** A page of the given rows, top to bottom. */
+    public static PageItem of(Context context, int pageId, String title, Row... rows) {
+        return create(context, pageId, title, (layout, container) -> addRows(layout, container, rows));
+    }
+
+    /** The colour page: preview, background colour and opacity, then the type's own rows. */
+    public static PageItem colorPage(Context context, Row... rows) {
+        return create(context, 0, (layout, container) -> {
+            layout.addView(new WidgetPreviewView(container).createView());
+            layout.addView(new ColorInputHost(container).createView());
+            layout.addView(new OpacityItem(container).createView());
+            addRows(layout, container, rows);
+        });
+    }
+
+    /** The font page: font colour and the colour panel, then the type's own rows. */
+    public static PageItem fontPage(Context context, Row... rows) {
+        return create(context, 1, "字体", (layout, container) -> {
+            layout.addView(new FontColorPage(container).createView());
+            layout.addView(new ColorPanel(container).createView());
+            addRows(layout, container, rows);
+        });
+    }
+
+    /** The page that picks the app a tap opens, under the given title. */
+    public static PageItem appPage(Context context, String title) {
+        return create(context, 16, (layout, container) -> layout.addView(new WeatherAppSetting(container).createViewWithTitle(title)));
+    }
+
+    private static void addRows(ViewGroup layout, TabContainer container, Row[] rows) {
+        for (Row row : rows) layout.addView(row.create(container).createView());
+    }
+
     public static PageItem create(Context context, int pageId, String title, TabContentBuilder builder) {
         PageItem page = new PageItem();
         page.context = context;

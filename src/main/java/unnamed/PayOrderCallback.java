@@ -1,13 +1,9 @@
 package unnamed;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.alipay.sdk.app.PayTask;
 import com.example.raccoon.dialogwidget.app.activity.ProfileActivity;
 
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * Buys the chosen plan with Alipay: the server makes the order, Alipay takes the payment. The
@@ -36,19 +32,8 @@ public class PayOrderCallback implements CallbackAsyncTask.Callback<String, Map<
      */
     @Override
     public Map<String, String> call(String... objects) {
-        Request request = new AuthenticatedRequestBuilder().url(ApiUrls.alipayOrderUrl + objects[0]).get().build();
-        String body;
-        try {
-            body = new OkHttpClient().newCall(request).execute().body().string();
-        } catch (Exception e) {
-            throw new CheckInException(0, "服务器错误", e.getMessage());
-        }
-        OrderResp order = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, OrderResp.class);
-        if (order == null) {
-            throw new CheckInException("服务器错误");
-        } else if (order.code != 0) {
-            throw new CheckInException(order.msg);
-        }
+        OrderResp order = AuthenticatedRequestBuilder.fetch(
+                new AuthenticatedRequestBuilder().url(ApiUrls.alipayOrderUrl + objects[0]).get().build(), OrderResp.class);
         return new PayTask(activity).payV2(order.data, true);
     }
 

@@ -1,13 +1,9 @@
 package unnamed;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.activity.ProfileBaseActivity;
 import com.example.raccoon.dialogwidget.app.bean.ResponseData;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * Deletes the account on the server, then the stored login, and loads the profile again, which
@@ -21,11 +17,6 @@ public class ProfileLoadTask implements TaskCallback {
     }
 
     @Override
-    public void runTask(BackgroundTask task) {
-        task.execute();
-    }
-
-    @Override
     public void showLoading(LoadingDialog dialog) {
         dialog.messageView.setText("正在注销账户...");
         dialog.show();
@@ -33,26 +24,11 @@ public class ProfileLoadTask implements TaskCallback {
 
     @Override
     public Object doInBackground(BackgroundTask task, Object[] params) {
-        Request request = new AuthenticatedRequestBuilder().url(ApiUrls.delAccountUrl).delete().build();
-        String body;
-        try {
-            body = new OkHttpClient().newCall(request).execute().body().string();
-        } catch (Exception e) {
-            throw new CheckInException(0, "服务器错误", e.getMessage());
-        }
-        ResponseData responseData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, ResponseData.class);
-        if (responseData == null) {
-            throw new CheckInException("服务器错误");
-        } else if (responseData.getCode() != 0) {
-            throw new CheckInException(responseData.getMsg());
-        }
+        ResponseData responseData = AuthenticatedRequestBuilder.fetch(
+                new AuthenticatedRequestBuilder().url(ApiUrls.delAccountUrl).delete().build(), ResponseData.class);
         LoginInfo.clear();
         AuthenticatedRequestBuilder.token = null;
         return responseData;
-    }
-
-    @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.example.raccoon.dialogwidget.app.activity.TargetActionActivity;
@@ -11,40 +10,22 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * The new-target dialog's confirm: checks the fields (checkTargetInput) and saves a new target in
  * the widget's list.
  */
-public class ProgressClickListener implements View.OnClickListener {
-    public final TargetActionActivity activity;
-    public final EditText targetTitle;
-    public final EditText targetNum;
-    public final EditText targetUnit;
-    public final EditText targetEncourage;
+public class ProgressClickListener extends EditClickListener {
 
     public ProgressClickListener(TargetActionActivity activity, EditText targetTitle, EditText targetNum,
                                  EditText targetUnit, EditText targetEncourage) {
-        this.activity = activity;
-        this.targetTitle = targetTitle;
-        this.targetNum = targetNum;
-        this.targetUnit = targetUnit;
-        this.targetEncourage = targetEncourage;
+        super(activity, targetTitle, targetNum, targetUnit, targetEncourage);
     }
 
     @Override
-    public void onClick(View view) {
-        if (!TargetActionActivity.checkTargetInput(activity, targetTitle, targetNum, targetUnit, targetEncourage)) {
-            return;
-        }
-        long num;
-        try {
-            num = Long.parseLong(targetNum.getText().toString());
-        } catch (NumberFormatException e) {
-            activity.showMessage("目标量应为整数");
-            return;
-        }
+    public TargetItem target() {
         TargetItem item = new TargetItem();
         item.setGuid(activity.widgetFeature.getTargetId());
-        item.setTitle(targetTitle.getText().toString());
-        item.setTargetNum(num);
-        item.setUnit(targetUnit.getText().toString());
-        item.setEncourage(targetEncourage.getText().toString());
+        return item;
+    }
+
+    @Override
+    public void save(TargetItem item) {
         item.save();
         FrameWorkWidget.refreshWidget(activity.appWidget);
         activity.createDialog.dismiss();

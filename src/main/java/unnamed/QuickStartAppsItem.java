@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.QuickStartEditActivity;
@@ -15,25 +14,14 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
  * Row for the quick-start widget's shortcuts (WidgetFeature.quickIds); a tap opens
  * QuickStartEditActivity, whose result is saved.
  */
-public class QuickStartAppsItem extends BaseDialogItem implements View.OnClickListener {
+public class QuickStartAppsItem extends ClickRowItem {
 
     public QuickStartAppsItem(PageItem.TabContainer container) {
-        super(container);
+        super(container, "选择启动项");
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.item_click_row;
-    }
-
-    @Override
-    public void bindView(View view) {
-        ((TextView) view.findViewById(R.id.click_row_title)).setText("选择启动项");
-        showItems();
-        view.setOnClickListener(this);
-    }
-
-    public void showItems() {
+    public void showSummary() {
         StringBuilder names = new StringBuilder();
         for (QuickStartItem item : QuickStartDataLoader.loadItems(WidgetDesignActivity.appWidget.getWidgetFeature())) {
             if (names.length() > 0) names.append("、");
@@ -62,7 +50,6 @@ public class QuickStartAppsItem extends BaseDialogItem implements View.OnClickLi
         WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
         feature.setQuickIds(ids);
         feature.update(feature.getId());
-        showItems();
         refreshPreview();
     }
 }

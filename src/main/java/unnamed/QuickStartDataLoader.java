@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
@@ -13,9 +12,7 @@ import java.util.List;
 /**
  * One QuickStartItemView per shortcut of the widget (feature.quickIds), in the order chosen.
  */
-public class QuickStartDataLoader extends BaseRemoteViewsFactory {
-
-    public List<QuickStartItem> items = new ArrayList<>();
+public class QuickStartDataLoader extends BaseRemoteViewsFactory<QuickStartItem> {
 
     public QuickStartDataLoader(Intent intent) {
         super(intent);
@@ -45,14 +42,7 @@ public class QuickStartDataLoader extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public RemoteViews getViewAt(int position) {
-        QuickStartItemView view = new QuickStartItemView(App.context, appWidget);
-        view.itemData = items.get(position);
-        return view.build();
+    public QuickStartItemView newRow() {
+        return new QuickStartItemView(App.context, appWidget);
     }
 }

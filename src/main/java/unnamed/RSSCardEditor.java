@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
@@ -9,29 +8,13 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * Editor of the RSS card (RSS_CARD): colours, corners, font, background, the title and the feeds.
  */
 public class RSSCardEditor implements ItemProvider {
-
     @Override
     public PageItem[] getPages(Context context, AppWidget widget) {
         return new PageItem[]{
-                PageItem.create(context, 0, (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new WidgetPreviewView(c).createView());
-                    layout.addView(new ColorInputHost(c).createView());
-                    layout.addView(new OpacityItem(c).createView());
-                    layout.addView(new WidgetStyleView(c).createView());
-                }),
-                PageItem.create(context, 1, "字体", (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new FontColorPage(c).createView());
-                    layout.addView(new ColorPanel(c).createView());
-                }),
-                PageItem.create(context, 2, "背景", (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new BackgroundItem(c).createView());
-                }),
-                PageItem.create(context, 7, (ViewGroup layout, PageItem.TabContainer c) -> {
-                    layout.addView(new ItemData(c).createView());
-                    layout.addView(new ChatContentItem(c).createView());
-                    layout.addView(new RssTitleItem(c).createView());
-                    layout.addView(new RssImageItem(c).createView());
-                }),
+                PageItem.colorPage(context, WidgetStyleView::new),
+                PageItem.fontPage(context),
+                PageItem.of(context, 2, "背景", BackgroundItem::new),
+                PageItem.of(context, 7, ItemData::new, ChatContentItem::new, RssTitleItem::new, RssImageItem::new),
         };
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.RSSItem;
@@ -18,9 +17,7 @@ import java.util.List;
  * One RSSItemView row per stored entry of the widget's feeds (feature.rssLink, several joined by
  * "/#,,#/"), newest first.
  */
-public class RSSDataLoader extends BaseRemoteViewsFactory {
-
-    public List<RSSItem> items = new ArrayList<>();
+public class RSSDataLoader extends BaseRemoteViewsFactory<RSSItem> {
 
     public RSSDataLoader(Intent intent) {
         super(intent);
@@ -47,14 +44,7 @@ public class RSSDataLoader extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public RemoteViews getViewAt(int position) {
-        RSSItemView view = new RSSItemView(App.context, appWidget);
-        view.itemData = items.get(position);
-        return view.build();
+    public RSSItemView newRow() {
+        return new RSSItemView(App.context, appWidget);
     }
 }

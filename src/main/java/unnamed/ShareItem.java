@@ -3,30 +3,17 @@ package unnamed;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
-import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 /**
  * Row that shares the chat widget's text with another app.
  */
-public class ShareItem extends BaseDialogItem implements View.OnClickListener {
+public class ShareItem extends ClickRowItem {
 
     public ShareItem(PageItem.TabContainer container) {
-        super(container);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.item_click_row;
-    }
-
-    @Override
-    public void bindView(View view) {
-        ((TextView) view.findViewById(R.id.click_row_title)).setText("分享小部件内容");
-        view.setOnClickListener(this);
+        super(container, "分享小部件内容");
     }
 
     @Override

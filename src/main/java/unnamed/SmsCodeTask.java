@@ -25,11 +25,6 @@ public class SmsCodeTask implements TaskCallback {
     }
 
     @Override
-    public void runTask(BackgroundTask task) {
-        task.execute();
-    }
-
-    @Override
     public void showLoading(LoadingDialog dialog) {
         dialog.messageView.setText("正在微信登录...");
         dialog.show();
@@ -62,10 +57,6 @@ public class SmsCodeTask implements TaskCallback {
         LoginInfo.cache(token, loginResp);
         LoginActivity.cacheImage(activity, loginResp.getData().getWxHeadImgUrl());
         return loginResp;
-    }
-
-    @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
     }
 
     @Override

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.bean.TargetData;
@@ -16,9 +15,7 @@ import java.util.List;
 /**
  * One TargetItemView row per goal of the widget (TargetItem.guid is the feature's targetId).
  */
-public class TargetDataLoader extends BaseRemoteViewsFactory {
-
-    public List<TargetData> items = new ArrayList<>();
+public class TargetDataLoader extends BaseRemoteViewsFactory<TargetData> {
 
     public TargetDataLoader(Intent intent) {
         super(intent);
@@ -46,14 +43,7 @@ public class TargetDataLoader extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public RemoteViews getViewAt(int position) {
-        TargetItemView view = new TargetItemView(App.context, appWidget);
-        view.itemData = items.get(position);
-        return view.build();
+    public TargetItemView newRow() {
+        return new TargetItemView(App.context, appWidget);
     }
 }

@@ -7,9 +7,12 @@ package unnamed;
 public interface TaskCallback<P, R> {
 
     /**
-     * Starts the task, usually by calling its execute with this callback's parameters.
+     * Starts the task, usually by calling its execute with this callback's parameters; by default
+     * with none, which suits a callback whose parameters are untyped (P is Object).
      */
-    void runTask(BackgroundTask<P, R> task);
+    default void runTask(BackgroundTask<P, R> task) {
+        task.execute();
+    }
 
     /**
      * Called before the work starts, with the task's dialog; the callback sets its text and shows
@@ -22,7 +25,8 @@ public interface TaskCallback<P, R> {
      */
     R doInBackground(BackgroundTask<P, R> task, P... params);
 
-    void onProgress(LoadingDialog dialog, String... values);
+    default void onProgress(LoadingDialog dialog, String... values) {
+    }
 
     /**
      * code, title and message come from a CheckInException; any other exception gives -1, the

@@ -1,33 +1,16 @@
 package unnamed;
 
-import android.view.View;
-
-import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
 /**
  * Preview of the time card: clock, a sample city's weather and a sample line.
  */
-public class TimeClockCardConfig implements WidgetViewFactory {
+public class TimeClockCardConfig extends PreviewConfig {
     @Override
-    public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(this);
+    public void setSample(AppWidget appWidget) {
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         widgetFeature.setChatContent("早安，新的一天");
         widgetFeature.setCity("北京");
-        View previewWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(appWidget, true);
-        if (previewWidget == null) {
-            return null;
-        }
-        // Preview only: scaled to 90% on both axes.
-        previewWidget.setScaleY(0.9f);
-        previewWidget.setScaleX(0.9f);
-        return previewWidget;
-    }
-
-    @Override
-    public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkkk(appWidget);
     }
 }

@@ -35,11 +35,6 @@ public class ToDoAddHelper implements DialogBuilder2.InputCallback {
     }
 
     @Override
-    public void onNegativeClick(AlertDialogBuilder dialog, EditText editText) {
-        dialog.dismiss();
-    }
-
-    @Override
     public void onNeutralClick(AlertDialogBuilder dialog, EditText editText) {
         ClipboardText.pasteInto(activity, editText);
     }

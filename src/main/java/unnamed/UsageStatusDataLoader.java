@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.widget.RemoteViews;
 
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.App;
@@ -21,9 +20,7 @@ import java.util.Map;
  * One AppUsageWidgetViews row per app used today, longest use first. Without usage access there
  * are no rows, and the widget shows its empty view.
  */
-public class UsageStatusDataLoader extends BaseRemoteViewsFactory {
-
-    public List<AppUsageInfo> items = new ArrayList<>();
+public class UsageStatusDataLoader extends BaseRemoteViewsFactory<AppUsageInfo> {
 
     public UsageStatusDataLoader(Intent intent) {
         super(intent);
@@ -56,14 +53,7 @@ public class UsageStatusDataLoader extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public RemoteViews getViewAt(int position) {
-        AppUsageWidgetViews view = new AppUsageWidgetViews(App.context, appWidget);
-        view.itemData = items.get(position);
-        return view.build();
+    public AppUsageWidgetViews newRow() {
+        return new AppUsageWidgetViews(App.context, appWidget);
     }
 }

@@ -25,13 +25,16 @@ import android.widget.RemoteViews;
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.activity.FeatureGroupActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.service.click.WidgetItemViewClickService;
 import com.example.raccoon.dialogwidget.widget.service.click.WidgetViewClickService;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.io.File;
 
@@ -515,6 +518,26 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void applyBackgroundColor(int viewId, String color) {
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(color)) {
             setInt(viewId, "setBackgroundColor", Color.parseColor(color));
+        }
+    }
+
+    /**
+     * The style's background picture and bubble.
+     */
+    public void setStyleBackground() {
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        setPreviewImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
+        setBubbleStyle(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
+    }
+
+    /**
+     * Opens the app chosen in the editor; with none chosen, a hint toast.
+     */
+    public void openChosenApp(String pkg) {
+        if (TextUtils.isEmpty(pkg)) {
+            FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
+        } else {
+            DrawboardActivity.launchApp(pkg);
         }
     }
 

@@ -1,44 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
-import com.google.android.material.button.MaterialButtonToggleGroup;
 
 /**
  * Row choosing the corner radius of the widget's bubble (WidgetStyle.roundRadius, in dp).
  */
-public class WidgetStyleView extends BaseDialogItem implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-
+public class WidgetStyleView extends ToggleGroupItem {
     public WidgetStyleView(PageItem.TabContainer container) {
-        super(container);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.item_widget_style_view;
-    }
-
-    @Override
-    public void bindView(View view) {
-        MaterialButtonToggleGroup group = view.findViewById(R.id.widget_style_view_group);
-        View button = view.findViewWithTag(WidgetDesignActivity.appWidget.getWidgetStyle().getRoundRadius() + "");
-        // A stored value no button stands for (such as the unset -1) shows the first choice.
-        if (button == null) button = view.findViewWithTag("0");
-        group.check(button.getId());
-        // Added after check(), so the initial selection is not written back.
-        group.addOnButtonCheckedListener(this);
-    }
-
-    @Override
-    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        if (!isChecked) return;
-        int value = Integer.parseInt(itemView.findViewById(checkedId).getTag().toString());
-        WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
-        widgetStyle.setRoundRadius(value);
-        widgetStyle.update(widgetStyle.getId());
-        refreshPreview();
+        super(container, R.layout.item_widget_style_view, R.id.widget_style_view_group, "0",
+                styleField(WidgetStyle::getRoundRadius, WidgetStyle::setRoundRadius));
     }
 }

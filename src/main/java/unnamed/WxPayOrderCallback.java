@@ -1,13 +1,9 @@
 package unnamed;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.activity.ProfileActivity;
 import com.example.raccoon.dialogwidget.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * Buys the chosen plan with WeChat Pay: the server makes the order, WeChat takes the payment. The
@@ -32,18 +28,10 @@ public class WxPayOrderCallback implements CallbackAsyncTask.Callback<String, Pa
      */
     @Override
     public PayReq call(String... objects) {
-        Request request = new AuthenticatedRequestBuilder().url(ApiUrls.wxPayOrderUrl + objects[0]).get().build();
-        String body;
-        try {
-            body = new OkHttpClient().newCall(request).execute().body().string();
-        } catch (Exception e) {
-            throw new CheckInException(0, "服务器错误", e.getMessage());
-        }
-        OrderResp order = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, OrderResp.class);
-        if (order == null || (order.code == 0 && order.data == null)) {
+        OrderResp order = AuthenticatedRequestBuilder.fetch(
+                new AuthenticatedRequestBuilder().url(ApiUrls.wxPayOrderUrl + objects[0]).get().build(), OrderResp.class);
+        if (order.data == null) {
             throw new CheckInException("服务器错误");
-        } else if (order.code != 0) {
-            throw new CheckInException(order.msg);
         }
         return order.data;
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.activity.ProfileBindWxActivity;
 import com.example.raccoon.dialogwidget.app.bean.LoginResp;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -24,11 +22,6 @@ public class WxUserInfoTask implements TaskCallback {
     }
 
     @Override
-    public void runTask(BackgroundTask task) {
-        task.execute();
-    }
-
-    @Override
     public void showLoading(LoadingDialog dialog) {
         dialog.messageView.setText("正在绑定微信...");
         dialog.show();
@@ -40,25 +33,10 @@ public class WxUserInfoTask implements TaskCallback {
                 .url(ApiUrls.bindWxUrl + code)
                 .post(RequestBody.create(null, new byte[0]))
                 .build();
-        String body;
-        try {
-            body = new OkHttpClient().newCall(request).execute().body().string();
-        } catch (Exception e) {
-            throw new CheckInException(0, "服务器错误", e.getMessage());
-        }
-        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, LoginResp.class);
-        if (loginResp == null) {
-            throw new CheckInException("服务器错误");
-        } else if (loginResp.getCode() != 0) {
-            throw new CheckInException(loginResp.getMsg());
-        }
+        LoginResp loginResp = AuthenticatedRequestBuilder.fetch(request, LoginResp.class);
         LoginInfo.cache(AuthenticatedRequestBuilder.token, loginResp);
         ProfileBindWxActivity.cacheAvatar(activity, loginResp.getData().getWxHeadImgUrl());
         return loginResp;
-    }
-
-    @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
     }
 
     @Override

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.example.raccoon.dialogwidget.widget.db.Constellation;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -20,6 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import server.AppServer;
+import server.AppServerRule;
 
 /**
  * Today's horoscope comes from the server stand-in once and is then read from its stored row; a
@@ -27,17 +27,8 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConstellationTaskTest {
-    private AppServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new AppServer().start();
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-    }
+    @Rule
+    public final AppServerRule serverRule = new AppServerRule();
 
     @Test
     public void todaysReadingIsFetchedOnceAndStored() throws IOException {
@@ -48,10 +39,10 @@ public class ConstellationTaskTest {
         assertTrue(fetched.getSummary().startsWith("今日整体运势"));
         assertEquals(1, LitePal.where("name = ?", "狮子座").find(Constellation.class).size());
 
-        server.stop();
+        serverRule.server.stop();
         // With the server gone, the stored row of today still answers.
         assertEquals(fetched.getSummary(), ConstellationTask.load("狮子座").getSummary());
-        server = new AppServer().start();
+        serverRule.server = new AppServer().start();
     }
 
     @Test

@@ -9,17 +9,16 @@ import android.os.SystemClock;
 
 import com.example.raccoon.dialogwidget.app.bean.VersionData;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.AppServer;
+import server.AppServerRule;
 
 /**
  * The check that runs without being asked for runs at most once a day; a forced check always runs.
@@ -27,7 +26,8 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 
-    private AppServer server;
+    @Rule
+    public final AppServerRule serverRule = new AppServerRule();
     private final List<String> found = new ArrayList<>();
 
     /**
@@ -37,16 +37,6 @@ public class UpdateCheckerTest {
     @Before
     public void setClockToNow() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    }
-
-    @Before
-    public void startServer() throws IOException {
-        server = new AppServer().start();
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
     }
 
     private void check(boolean force) {

@@ -1,5 +1,6 @@
 package com.example.raccoon.dialogwidget.app.activity;
 
+import static com.example.raccoon.dialogwidget.app.activity.MainThreadWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.text.format.Formatter;
@@ -46,7 +46,6 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -121,17 +120,6 @@ public class SettingsActivityTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         return (SettingsActivity.SettingsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.settings_container);
-    }
-
-    /** Runs the main thread's posted work until done holds, for at most ten seconds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void publishRelease(String versionName) throws IOException {

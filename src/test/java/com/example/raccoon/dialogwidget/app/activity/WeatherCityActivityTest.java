@@ -1,12 +1,11 @@
 package com.example.raccoon.dialogwidget.app.activity;
 
+import static com.example.raccoon.dialogwidget.app.activity.MainThreadWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,17 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.util.function.BooleanSupplier;
-
-import server.AppServer;
+import server.AppServerRule;
 
 /**
  * The weather city picker searching the server stand-in: a match is listed and a tap returns its
@@ -32,27 +27,8 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCityActivityTest {
-    private AppServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new AppServer().start();
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    @Rule
+    public final AppServerRule serverRule = new AppServerRule();
 
     @Test
     public void searchListsTheCityAndATapReturnsIt() throws InterruptedException {

@@ -33,8 +33,7 @@ public class BlockBatteryView extends WidgetRemoteViews {
     @Override
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
 
         setTextViewText(R.id.block_battery_capacity, instance.getBatCapacity() + "%");
         setTextViewText(R.id.block_battery_technology, instance.getTechnology());

@@ -2,12 +2,10 @@ package com.example.raccoon.dialogwidget.widget.remoteview.block;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -36,8 +34,7 @@ public class BlockClockView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
 
         setTextFormat(R.id.block_clock_time, firstNonEmpty(style.getClockFormat(), "HH:mm"));
         setTextFormat(R.id.block_clock_date, "MM月dd日 EEEE");
@@ -65,12 +62,7 @@ public class BlockClockView extends WidgetRemoteViews {
      */
     @Override
     public void onClickAction(int id, Intent intent) {
-        String pkg = intent.getStringExtra("pkg");
-        if (TextUtils.isEmpty(pkg)) {
-            FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
-            return;
-        }
-        DrawboardActivity.launchApp(pkg);
+        openChosenApp(intent.getStringExtra("pkg"));
     }
 
     @Override

@@ -28,8 +28,7 @@ public class BlockCountToolView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
 
         setTextOrDefault(R.id.block_count_title, feature.getChatContent(), "计数器");
         setTextViewText(R.id.block_count_number, String.valueOf(feature.getCountNumber()));

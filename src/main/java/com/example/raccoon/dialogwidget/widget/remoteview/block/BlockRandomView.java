@@ -29,8 +29,7 @@ public class BlockRandomView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
 
         int start = feature.getRandomStart();
         int end = feature.getRandomEnd();

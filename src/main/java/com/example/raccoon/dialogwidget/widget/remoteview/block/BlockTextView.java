@@ -26,8 +26,7 @@ public class BlockTextView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
         setImageTint(R.id.bubble, R.drawable.bubble_chat, style.getFontColor());
         setColorOrDefault(R.id.block_text_content, style.getFontColor(), "#FFFFFF");
         setHtmlText(R.id.block_text_content, feature.getChatContent(), style.getFontType());

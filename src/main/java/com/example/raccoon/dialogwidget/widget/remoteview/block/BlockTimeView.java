@@ -2,12 +2,10 @@ package com.example.raccoon.dialogwidget.widget.remoteview.block;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.TypedValue;
 
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -38,8 +36,7 @@ public class BlockTimeView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
 
         long days = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllllll(feature.getTimeTargetDate());
         String show;
@@ -85,12 +82,7 @@ public class BlockTimeView extends WidgetRemoteViews {
                 FrameWorkWidget.showToast("计时数据已刷新");
                 break;
             case 2:
-                String pkg = intent.getStringExtra("pkg");
-                if (TextUtils.isEmpty(pkg)) {
-                    FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
-                } else {
-                    DrawboardActivity.launchApp(pkg);
-                }
+                openChosenApp(intent.getStringExtra("pkg"));
                 break;
             default:
                 editWidget(widget);

@@ -2,17 +2,14 @@ package com.example.raccoon.dialogwidget.widget.remoteview.block;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.Weather;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.service.update.WeatherDataService;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
 import unnamed.WidgetRemoteViews;
@@ -31,8 +28,7 @@ public class BlockWeatherView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
 
         Weather weather = Weather.getWeather(feature);
         // Without a stored reading the tile asks for a refresh and names the chosen city.
@@ -61,12 +57,7 @@ public class BlockWeatherView extends WidgetRemoteViews {
      */
     @Override
     public void onClickAction(int id, Intent intent) {
-        String pkg = intent.getStringExtra("pkg");
-        if (TextUtils.isEmpty(pkg)) {
-            FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
-            return;
-        }
-        DrawboardActivity.launchApp(pkg);
+        openChosenApp(intent.getStringExtra("pkg"));
     }
 
     @Override

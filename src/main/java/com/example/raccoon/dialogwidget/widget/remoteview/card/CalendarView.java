@@ -30,8 +30,7 @@ public class CalendarView extends WidgetRemoteViews {
     @Override
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
         setTextColorFromHex(R.id.calendar_title, style.getFontColor());
         int[] weekIds = {R.id.calendar_week_0, R.id.calendar_week_1, R.id.calendar_week_2, R.id.calendar_week_3,
                 R.id.calendar_week_4, R.id.calendar_week_5, R.id.calendar_week_6};

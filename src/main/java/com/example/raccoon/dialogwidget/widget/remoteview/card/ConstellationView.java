@@ -36,8 +36,7 @@ public class ConstellationView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
         int[] textIds = {R.id.cons_name, R.id.cons_date, R.id.cons_scores, R.id.cons_lucky, R.id.cons_summary};
         for (int id : textIds) {
             setTextColorFromHex(id, style.getFontColor());

@@ -2,18 +2,15 @@ package com.example.raccoon.dialogwidget.widget.remoteview.card;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.Weather;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.service.update.WeatherDataService;
 import com.example.raccoon.dialogwidget.widget.service.widget.KeepService;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
 import unnamed.WeatherIcon;
@@ -34,8 +31,7 @@ public class DateClockCardView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
 
         setColorOrDefault(R.id.date_clock_time, style.getFontColor(), "#FFFFFF");
         setColorOrDefault(R.id.date_clock_date, style.getFontColor(), "#FFFFFF");
@@ -70,12 +66,7 @@ public class DateClockCardView extends WidgetRemoteViews {
     public void onClickAction(int viewId, Intent intent) {
         switch (viewId) {
             case R.id.date_clock_time:
-                String pkgName = widget.getWidgetFeature().getWeatherAppPkgName();
-                if (TextUtils.isEmpty(pkgName)) {
-                    FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
-                } else {
-                    DrawboardActivity.launchApp(pkgName);
-                }
+                openChosenApp(widget.getWidgetFeature().getWeatherAppPkgName());
                 break;
             case R.id.date_clock_weather_image:
                 WeatherDataService.startUpdateWithAction(widget, "AW_PROVIDER_FORCE_UPDATE");

@@ -25,8 +25,7 @@ public class MarqueeView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
         setTextColorFromHex(R.id.marquee_text, style.getFontColor());
         setHtmlText(R.id.marquee_text, firstNonEmpty(feature.getChatContent(), "(跑马灯文本)"), style.getFontType());
         setTextViewTextSize(R.id.marquee_text, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());

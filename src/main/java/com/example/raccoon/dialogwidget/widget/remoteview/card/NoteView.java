@@ -26,8 +26,7 @@ public class NoteView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
         setTextColorFromHex(R.id.note_text, style.getFontColor());
         setHtmlText(R.id.note_text, firstNonEmpty(feature.getChatContent(), "(便签内容)"), style.getFontType());
         setTextViewTextSize(R.id.note_text, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -24,12 +23,7 @@ public class ChipClockView extends ChipTextView {
     @Override
     public void onClickAction(int id, Intent intent) {
         if (id == R.id.chip_bubble) {
-            String pkg = intent.getStringExtra("pkg");
-            if (TextUtils.isEmpty(pkg)) {
-                FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
-                return;
-            }
-            DrawboardActivity.launchApp(pkg);
+            openChosenApp(intent.getStringExtra("pkg"));
         } else {
             FrameWorkWidget.refreshWidget(widget);
         }

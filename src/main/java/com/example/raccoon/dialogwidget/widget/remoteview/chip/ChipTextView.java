@@ -61,8 +61,7 @@ public class ChipTextView extends WidgetRemoteViews {
      */
     public void updateChip() {
         WidgetStyle style = widget.getWidgetStyle();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
         int gravity = style.getGravity() == -1 ? Gravity.CENTER_VERTICAL : style.getGravity();
         setInt(R.id.chip_root, "setGravity", gravity | Gravity.CENTER_HORIZONTAL);
 

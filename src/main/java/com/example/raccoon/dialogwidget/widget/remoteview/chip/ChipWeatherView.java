@@ -2,15 +2,12 @@ package com.example.raccoon.dialogwidget.widget.remoteview.chip;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.Weather;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.service.update.WeatherDataService;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
 
@@ -27,12 +24,7 @@ public class ChipWeatherView extends ChipTextView {
     @Override
     public void onClickAction(int id, Intent intent) {
         if (id == R.id.chip_bubble) {
-            String pkg = intent.getStringExtra("pkg");
-            if (TextUtils.isEmpty(pkg)) {
-                FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
-                return;
-            }
-            DrawboardActivity.launchApp(pkg);
+            openChosenApp(intent.getStringExtra("pkg"));
         } else {
             WeatherDataService.startUpdateWithAction(widget, "AW_PROVIDER_CLICK_UPDATE");
         }

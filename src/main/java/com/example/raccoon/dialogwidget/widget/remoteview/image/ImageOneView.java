@@ -3,15 +3,12 @@ package com.example.raccoon.dialogwidget.widget.remoteview.image;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.ImageCache;
 import unnamed.WidgetRemoteViews;
@@ -49,11 +46,6 @@ public class ImageOneView extends WidgetRemoteViews {
 
     @Override
     public void onClickAction(int viewId, Intent intent) {
-        String pkgName = widget.getWidgetFeature().getWeatherAppPkgName();
-        if (TextUtils.isEmpty(pkgName)) {
-            FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
-        } else {
-            DrawboardActivity.launchApp(pkgName);
-        }
+        openChosenApp(widget.getWidgetFeature().getWeatherAppPkgName());
     }
 }

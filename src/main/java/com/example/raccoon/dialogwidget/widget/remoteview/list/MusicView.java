@@ -68,8 +68,7 @@ public class MusicView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
-        setPreviewImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
-        setBubbleStyle(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
+        setStyleBackground();
 
         String title = null;
         String artist = null;

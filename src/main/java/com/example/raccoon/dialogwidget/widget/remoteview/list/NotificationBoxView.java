@@ -1,6 +1,5 @@
 package com.example.raccoon.dialogwidget.widget.remoteview.list;
 
-import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,22 +8,19 @@ import android.provider.Settings;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
-import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
-import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.service.widget.NotificationBoxListenerService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.NotificationStore;
 import unnamed.RemoteCardType;
-import unnamed.WidgetRemoteViews;
 
 /**
  * The notifications NotificationBoxListenerService kept (NotificationStore), newest first, with a
  * button that clears them. Without notification access the empty icon opens its settings.
  */
-public class NotificationBoxView extends WidgetRemoteViews {
+public class NotificationBoxView extends ListCardView {
     public NotificationBoxView(Context context, AppWidget widget) {
-        super(context, widget, R.layout.remote_list_notification_box);
+        super(context, widget, R.layout.remote_list_notification_box, R.id.lvNotification, R.id.ivNotificationEmpty);
     }
 
     /**
@@ -34,11 +30,6 @@ public class NotificationBoxView extends WidgetRemoteViews {
         String granted = Settings.Secure.getString(App.context.getContentResolver(), "enabled_notification_listeners");
         return granted != null && granted.contains(
                 new ComponentName(App.context, NotificationBoxListenerService.class).flattenToString());
-    }
-
-    @Override
-    public void notifyDataChanged() {
-        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widget.getAppWidgetId(), R.id.lvNotification);
     }
 
     @Override
@@ -64,41 +55,9 @@ public class NotificationBoxView extends WidgetRemoteViews {
     }
 
     @Override
-    public void onForceUpdate(Intent intent) {
-        FrameWorkWidget.refreshWidget(widget);
-    }
-
-    @Override
-    public void onClickUpdate(Intent intent) {
-        FrameWorkWidget.refreshWidget(widget);
-    }
-
-    @Override
     public void updateContent() {
-        WidgetStyle widgetStyle = widget.getWidgetStyle();
-        WidgetFeature widgetFeature = widget.getWidgetFeature();
-        setPreviewImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
-        setBubbleStyle(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
-        setTextOrDefault(R.id.tvNotificationMsg, widgetFeature.getChatContent(), "通知盒子");
-        setTextColorFromHex(R.id.tvNotificationMsg, widgetStyle.getFontColor());
-        setImageTint(R.id.ivNotificationIcon, R.drawable.vector_notifications, widgetStyle.getFontColor());
-        setImageTint(R.id.ivNotificationClear, R.drawable.vector_delete, widgetStyle.getFontColor());
-        setImageTint(R.id.ivNotificationEmpty, R.drawable.vector_list_empty, widgetStyle.getFontColor());
-
-        setItemIntent(R.id.lvNotification, new Intent());
-        setClickIntent(R.id.ivNotificationClear, new Intent());
-        setClickIntent(R.id.llRoot, new Intent());
-        setRemoteAdapter(R.id.lvNotification, new Intent(App.context, NotificationBoxService.class));
-    }
-
-    @Override
-    public void onUpdate(Intent intent, RemoteCardType remoteCardType) {
-        FrameWorkWidget.refreshWidget(widget);
-    }
-
-    @Override
-    public void onRemove() {
-        setClickIntent(R.id.ivNotificationEmpty, new Intent());
-        setEmptyView(R.id.lvNotification, R.id.ivNotificationEmpty);
+        setListHeader(R.id.tvNotificationMsg, widget.getWidgetFeature().getChatContent(), "通知盒子", R.id.ivNotificationIcon,
+                R.drawable.vector_notifications, R.id.ivNotificationClear, R.drawable.vector_delete);
+        setListAdapter(R.id.ivNotificationClear, NotificationBoxService.class);
     }
 }

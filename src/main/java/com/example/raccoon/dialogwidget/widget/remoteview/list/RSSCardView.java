@@ -1,34 +1,25 @@
 package com.example.raccoon.dialogwidget.widget.remoteview.list;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
-import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.service.update.RSSDataService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.RemoteCardType;
 import unnamed.StringUtils;
-import unnamed.WidgetRemoteViews;
 
 /**
  * The RSS feeds as a card: the same entries as RSSView (RSSService), under a title row with a
  * refresh button. Feeds are fetched on demand or once the rate interval has passed.
  */
-public class RSSCardView extends WidgetRemoteViews {
+public class RSSCardView extends ListCardView {
     public RSSCardView(Context context, AppWidget widget) {
-        super(context, widget, R.layout.remote_list_rss_card);
-    }
-
-    @Override
-    public void notifyDataChanged() {
-        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widget.getAppWidgetId(), R.id.lvRssCard);
+        super(context, widget, R.layout.remote_list_rss_card, R.id.lvRssCard, R.id.ivRssCardEmpty);
     }
 
     @Override
@@ -46,22 +37,12 @@ public class RSSCardView extends WidgetRemoteViews {
 
     @Override
     public void updateContent() {
-        WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
-        setPreviewImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
-        setBubbleStyle(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
-        setTextOrDefault(R.id.tvRssCardMsg, widgetFeature.getChatContent(), "RSS订阅");
+        setListHeader(R.id.tvRssCardMsg, widgetFeature.getChatContent(), "RSS订阅", R.id.ivRssCardIcon,
+                R.drawable.vector_settings, R.id.ivRssCardRefresh, R.drawable.vector_refresh);
         // As in RSSView: 0 shows the title row's text, any other value hides it.
         setViewVisibility(R.id.tvRssCardMsg, widgetFeature.getRssTitleShow() == 0 ? View.VISIBLE : View.INVISIBLE);
-        setTextColorFromHex(R.id.tvRssCardMsg, widgetStyle.getFontColor());
-        setImageTint(R.id.ivRssCardIcon, R.drawable.vector_settings, widgetStyle.getFontColor());
-        setImageTint(R.id.ivRssCardRefresh, R.drawable.vector_refresh, widgetStyle.getFontColor());
-        setImageTint(R.id.ivRssCardEmpty, R.drawable.vector_list_empty, widgetStyle.getFontColor());
-
-        setClickIntent(R.id.llRoot, new Intent());
-        setClickIntent(R.id.ivRssCardRefresh, new Intent());
-        setItemIntent(R.id.lvRssCard, new Intent());
-        setRemoteAdapter(R.id.lvRssCard, new Intent(App.context, RSSService.class));
+        setListAdapter(R.id.ivRssCardRefresh, RSSService.class);
     }
 
     @Override
@@ -73,12 +54,6 @@ public class RSSCardView extends WidgetRemoteViews {
     public void onClickUpdate(Intent intent) {
         FrameWorkWidget.showToast("正在更新数据...");
         RSSDataService.startUpdateWithAction(widget, "AW_PROVIDER_CLICK_UPDATE");
-    }
-
-    @Override
-    public void onRemove() {
-        setClickIntent(R.id.ivRssCardEmpty, new Intent());
-        setEmptyView(R.id.lvRssCard, R.id.ivRssCardEmpty);
     }
 
     @Override

@@ -2,11 +2,9 @@ package com.example.raccoon.dialogwidget.widget.remoteview.text;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -26,8 +24,7 @@ public class ClockView extends WidgetRemoteViews {
     @Override
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
         setAccentColor(style.getBubbleColor());
         setTextColorFromHex(R.id.clock_text, style.getFontColor());
         setTextFormat(R.id.clock_text, firstNonEmpty(style.getClockFormat(), "HH:mm"));
@@ -37,12 +34,7 @@ public class ClockView extends WidgetRemoteViews {
 
     @Override
     public void onClickAction(int viewId, Intent intent) {
-        String pkgName = widget.getWidgetFeature().getWeatherAppPkgName();
-        if (TextUtils.isEmpty(pkgName)) {
-            FrameWorkWidget.showToast("未指定跳转APP，可双击进入编辑界面设置");
-        } else {
-            DrawboardActivity.launchApp(pkgName);
-        }
+        openChosenApp(widget.getWidgetFeature().getWeatherAppPkgName());
     }
 
     @Override

@@ -26,8 +26,7 @@ public class TextView extends WidgetRemoteViews {
     public void updateContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
-        setPreviewImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        setStyleBackground();
         setAccentColor(style.getBubbleColor());
         setTextColorFromHex(R.id.attic_dial_push_time, style.getFontColor());
         setHtmlText(R.id.attic_dial_push_time, feature.getChatContent(), style.getFontType());

@@ -14,7 +14,7 @@ import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
+import server.AppServerRule;
 import unnamed.AuthenticatedRequestBuilder;
 import unnamed.RemoteCardType;
 
@@ -35,17 +35,13 @@ import unnamed.RemoteCardType;
 public class RealTimeServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private AppServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        server = new AppServer().start();
-    }
+    @Rule
+    public final AppServerRule serverRule = new AppServerRule();
 
     @After
-    public void stopServer() throws Exception {
+    public void stopServer() {
         AuthenticatedRequestBuilder.token = null;
-        server.stop();
     }
 
     private AppWidget chatWidget() {

@@ -21,6 +21,7 @@ public class CheckInClickTask implements TaskCallback<Void, CheckInDownloadReps>
         this.activity = activity;
     }
 
+    // Typed here so the empty parameters are a Void[]: the interface's default passes an Object[].
     @Override
     public void runTask(BackgroundTask<Void, CheckInDownloadReps> task) {
         task.execute();

@@ -57,6 +57,7 @@ public class CheckInRequestTask implements TaskCallback<Void, String> {
         return body;
     }
 
+    // Typed here so the empty parameters are a Void[]: the interface's default passes an Object[].
     @Override
     public void runTask(BackgroundTask<Void, String> task) {
         task.execute();

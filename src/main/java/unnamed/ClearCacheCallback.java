@@ -20,6 +20,7 @@ public class ClearCacheCallback implements TaskCallback<Void, Long> {
         this.fragment = fragment;
     }
 
+    // Typed here so the empty parameters are a Void[]: the interface's default passes an Object[].
     @Override
     public void runTask(BackgroundTask<Void, Long> task) {
         task.execute();

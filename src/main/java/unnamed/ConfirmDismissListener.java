@@ -15,7 +15,7 @@ public class ConfirmDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // The dialog is closed first, then confirm runs on the owner's host.
+        // The dialog is closed first, then the owner's host refreshes its preview.
         dialogInterface.dismiss();
         owner.host.refreshPreview();
     }

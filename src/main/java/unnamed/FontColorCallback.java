@@ -38,6 +38,7 @@ public class FontColorCallback implements DialogBuilder2.InputCallback {
             designWidgetStyle.setFontColor(text);
             designWidgetStyle.update(designWidgetStyle.getId());
             owner.refreshPreview();
+            owner.refreshPreview();
             dialog.dismiss();
         } else {
             FrameWorkWidget.showToast("颜色代码填写有误");

@@ -36,7 +36,7 @@ public class NotificationIconColorItem extends BaseDialogItem {
 			// Picking a colour also clears the stored image background path.
 			ws.setImgBgPath("");
 			ws.update(ws.getId());
-			// The summary is updated after the save, then notifyChanged reports the new colour.
+			// The summary is updated after the save, then refreshPreview shows the new colour.
 			updateSummary(R.id.notificationIconInfo,
 				PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(tintColor));
 			refreshPreview();

@@ -19,7 +19,6 @@ import com.example.raccoon.dialogwidget.R;
  */
 public class PageItem extends Fragment {
     public Context context;
-    public int pageId;
     public TabItem.Entry tabItem;
     public TabContentBuilder builder;
     /** The item waiting for an activity result, set by BaseDialogItem.startActivityForResult. */
@@ -87,7 +86,6 @@ public class PageItem extends Fragment {
     public static PageItem create(Context context, int pageId, String title, TabContentBuilder builder) {
         PageItem page = new PageItem();
         page.context = context;
-        page.pageId = pageId;
         page.builder = builder;
         page.tabItem = new TabItem.Entry(tabIcon(pageId), title);
         return page;

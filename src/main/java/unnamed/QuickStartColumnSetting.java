@@ -81,7 +81,7 @@ public class QuickStartColumnSetting extends BaseDialogItem implements MaterialB
                 break;
         }
 
-        // Saved under the style's own id before refreshWidget runs.
+        // Saved under the style's own id before refreshPreview runs.
         style.setQuickStartColNum(num);
         style.update(style.getId());
         refreshPreview();

@@ -64,7 +64,7 @@ public class QuickStartItemView extends BaseWidgetItemView<QuickStartItem> {
         setViewPadding(R.id.quick_start_icon, iconSizeInt, iconSizeInt, iconSizeInt, iconSizeInt);
 
 
-        // The extra's key must match the one onItemPicked reads.
+        // The extra's key must match the one onItemDoubleClick reads.
         Intent fillIntent = new Intent();
         fillIntent.putExtra("QUICK_START_ITEM_DATA", itemData);
         setClickIntent(R.id.quick_start_item, fillIntent);

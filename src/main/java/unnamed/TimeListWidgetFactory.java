@@ -30,7 +30,7 @@ public class TimeListWidgetFactory implements WidgetViewFactory
         {
             // A new instance per item, because each one is added to the list as its own row.
             TimeItemRemoteViews timeItemViewFactory=new TimeItemRemoteViews(App.context,appWidget);
-            // preview and data are set before build(), the single call that fills in the row.
+            // isPreview and itemData are set before build(), the single call that fills in the row.
             timeItemViewFactory.isPreview=true;
             timeItemViewFactory.itemData=timeListItem;
             timeItemViewFactory.build();//create
@@ -55,7 +55,7 @@ public class TimeListWidgetFactory implements WidgetViewFactory
         ArrayList<RemoteViews> remoteViews=new ArrayList<>();
         for (TimeListItem timeListItem:timeListItems)
         {
-            // Same per-row steps as the preview, except preview is left unset.
+            // Same per-row steps as the preview, except isPreview is left unset.
             TimeItemRemoteViews viewFactory=new TimeItemRemoteViews(App.context,appWidget);
             viewFactory.itemData=timeListItem;
             viewFactory.build();

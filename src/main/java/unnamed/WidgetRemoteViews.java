@@ -61,10 +61,6 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
     public Bundle options;
     public boolean vip = false;
-    /**
-     * True for a view nested inside another widget view (ChatView's bubbles).
-     */
-    public boolean inline = false;
 
     /**
      * vip is true only when a LoginInfo row exists and its expiry (LoginInfo.getVipExpiry, 0 when
@@ -445,11 +441,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     }
 
     /**
-     * Marks this view as nested in another widget view and, when nested, renders it now: the
-     * host adds it as it is and never builds it itself.
+     * A view nested in another widget view (ChatView's bubbles) is rendered now: the host adds it
+     * as it is and never builds it itself.
      */
     public void setInline(boolean inline) {
-        this.inline = inline;
         if (inline) {
             build();
         }

@@ -76,7 +76,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
      */
     @Override
     public void initData() {
-        // A missing extra yields 0, and that 0 is passed to fromCode as well. The toolbar,
+        // A missing extra yields 0, and that 0 is passed to getTypeFromID as well. The toolbar,
         // description and content views are set in initView, so they must exist before this runs.
         int typeId = getIntent().getIntExtra("INTENT_WIDGET_TYPE_ID", 0);
         RemoteCardType type = RemoteCardType.getTypeFromID(typeId);

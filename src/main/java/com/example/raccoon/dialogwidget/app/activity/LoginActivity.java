@@ -247,12 +247,11 @@ public class LoginActivity extends AppBaseActivity {
     }
 
     /**
-     * Same pattern as submitRegister, using SmsCodeTask as the callback: sign-in with the code of a
-     * WeChat authorization.
+     * Same pattern as submitRegister, using SmsCodeTask as the callback.
      */
-    public static void requestSmsCode(LoginActivity activity, String code) {
+    public static void requestSmsCode(LoginActivity activity, String phone) {
         BackgroundTask task = ImageLoader.createTask(activity);
-        SmsCodeTask smsCodeTask = new SmsCodeTask(activity, code);
+        SmsCodeTask smsCodeTask = new SmsCodeTask(activity, phone);
         task.taskCallback = smsCodeTask;
         smsCodeTask.runTask(task);
     }

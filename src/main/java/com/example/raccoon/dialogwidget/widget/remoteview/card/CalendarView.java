@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.remoteview.card;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
@@ -34,8 +35,12 @@ public class CalendarView extends WidgetRemoteViews {
         setTextColorFromHex(R.id.calendar_title, style.getFontColor());
         int[] weekIds = {R.id.calendar_week_0, R.id.calendar_week_1, R.id.calendar_week_2, R.id.calendar_week_3,
                 R.id.calendar_week_4, R.id.calendar_week_5, R.id.calendar_week_6};
+        // The editor's card size (WidgetStyle.cardSize): 1 draws the title and week days larger.
+        int titleSize = style.getCardSize() == 1 ? 20 : 16;
+        setTextViewTextSize(R.id.calendar_title, TypedValue.COMPLEX_UNIT_SP, titleSize);
         for (int id : weekIds) {
             setTextColorFromHex(id, style.getFontColor());
+            setTextViewTextSize(id, TypedValue.COMPLEX_UNIT_SP, titleSize - 2);
         }
         setTextViewText(R.id.calendar_title, new SimpleDateFormat("yyyy年MM月", Locale.getDefault()).format(new Date()));
         setClickIntent(R.id.calendar_title, new Intent());

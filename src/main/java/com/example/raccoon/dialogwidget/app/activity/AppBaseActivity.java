@@ -59,7 +59,8 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
 
     public void setToolbarTitle(String title) {
         if (toolbar != null) {
-            toolbar.setTitle(title);
+            // Through the activity, so AppCompat's own title does not replace it on start.
+            setTitle(title);
         }
     }
 

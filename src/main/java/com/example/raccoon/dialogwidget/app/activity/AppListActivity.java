@@ -40,7 +40,7 @@ public class AppListActivity extends AppBaseActivity implements AdapterView.OnIt
 
     @Override
     public void initView() {
-        toolbar.setTitle("选择APP");
+        setToolbarTitle("选择APP");
     }
 
     @Override

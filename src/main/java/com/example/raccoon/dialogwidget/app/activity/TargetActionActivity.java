@@ -49,6 +49,7 @@ import unnamed.ImageLoader;
 import unnamed.TargetActionDismissListener;
 import unnamed.OperationListener;
 import unnamed.TaskCallback;
+import unnamed.TargetLogListener;
 
 /**
  * Screen that only hosts dialogs for one target. It needs the "AW_PROVIDER_WIDGET_DATA" and
@@ -274,6 +275,11 @@ public class TargetActionActivity extends AppBaseActivity {
                 new DeleteTargetListener(this)
         );
 
+        TextView log = operationsView.findViewById(R.id.target_log_tv);
+        log.setOnClickListener(
+                new TargetLogListener(this)
+        );
+
         Button dismiss = operationsView.findViewById(R.id.dialog_dismiss);
         dismiss.setOnClickListener(
                 new DismissClickListener(this)
@@ -287,6 +293,7 @@ public class TargetActionActivity extends AppBaseActivity {
             delete.setVisibility(View.GONE);
             reset.setVisibility(View.GONE);
             share.setVisibility(View.GONE);
+            log.setVisibility(View.GONE);
         }
 
         this.operationDialog.setContentView(operationsView);

@@ -202,6 +202,7 @@ public class EditorScreensTest {
                 .putExtra("AW_PROVIDER_WIDGET_DATA", widget).setAction("SET_TYPE");
         FeatureGroupActivity activity = Robolectric.buildActivity(FeatureGroupActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TabLayout.MODE_SCROLLABLE, ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabMode());
 
         // Tab 0 is the text category: its cards are the text types, NULL not among them.
         RecyclerView cards = activity.pagerAdapter.fragments.get(0).recyclerView;
@@ -231,6 +232,7 @@ public class EditorScreensTest {
     @Test
     public void pickingAnAppReturnsItsPackage() {
         AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        assertEquals("选择APP", activity.toolbar.getTitle().toString());
         ListView apps = activity.findViewById(R.id.app_list);
 
         // The launchable apps here are this app alone.

@@ -72,6 +72,7 @@ public class HelperScreensTest {
         String html = shadowOf(webView).getLastLoadData().data;
         assertTrue(html, html.contains("style=\"max-width:100%;height:auto\""));
         assertEquals("新闻", activity.titleView.getText().toString());
+        assertEquals("新闻", activity.toolbar.getTitle().toString());
 
         activity.findViewById(R.id.fab).performClick();
         assertEquals(Uri.parse("https://example.com/a"), shadowOf(activity).getNextStartedActivity().getData());
@@ -82,6 +83,7 @@ public class HelperScreensTest {
         BuiltInWebActivity.openWebPage("https://dialogwidget.example/PrivacyPolicy.md");
         BuiltInWebActivity activity = Robolectric.buildActivity(BuiltInWebActivity.class, nextStarted()).setup().get();
         assertEquals("https://dialogwidget.example/PrivacyPolicy.md", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("https://dialogwidget.example/PrivacyPolicy.md", activity.toolbar.getTitle().toString());
     }
 
     @Test

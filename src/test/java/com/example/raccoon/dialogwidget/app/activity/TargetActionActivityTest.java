@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -26,7 +29,7 @@ import java.util.List;
 
 /**
  * The target screen a target widget opens: creating a target from the placeholder, adding
- * progress, and the checks of both inputs.
+ * progress, the checks of both inputs, and the progress log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TargetActionActivityTest {
@@ -56,6 +59,7 @@ public class TargetActionActivityTest {
         placeholder.setTitle("现在添加一个目标");
         TargetActionActivity activity = open(widget, placeholder);
 
+        assertEquals(View.GONE, activity.operationDialog.findViewById(R.id.target_log_tv).getVisibility());
         activity.operationDialog.findViewById(R.id.dialog_confirm).performClick();
         assertTrue(activity.createDialog.isShowing());
         activity.createDialog.findViewById(R.id.dialog_confirm).performClick();
@@ -117,7 +121,7 @@ public class TargetActionActivityTest {
     }
 
     @Test
-    public void resetClearsTheProgressAndDeleteRemovesTheTarget() throws InterruptedException {
+    public void logShowsTheProgressResetClearsItAndDeleteRemovesTheTarget() throws InterruptedException {
         AppWidget widget = saveWidget();
         TargetItem target = new TargetItem();
         target.setGuid(widget.getWidgetFeature().getTargetId());
@@ -128,6 +132,17 @@ public class TargetActionActivityTest {
         TargetItemLog log = target.getTargetItemLog();
         log.setAddNum(3);
         log.save();
+
+        TargetActionActivity logged = open(widget, target);
+        logged.operationDialog.findViewById(R.id.target_log_tv).performClick();
+        assertFalse(logged.operationDialog.isShowing());
+        ListView logList = logged.logDialog.findViewById(R.id.log_list_vw);
+        assertEquals(1, logList.getAdapter().getCount());
+        View row = logList.getAdapter().getView(0, null, logList);
+        assertEquals("+3", ((TextView) row.findViewById(R.id.item_add_num)).getText().toString());
+        logged.logDialog.findViewById(R.id.dialog_dismiss).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged.isFinishing());
 
         open(widget, target).operationDialog.findViewById(R.id.target_reset_tv).performClick();
         assertEquals(0, TargetItemLog.queryTargetLogs(target.getUid()).size());

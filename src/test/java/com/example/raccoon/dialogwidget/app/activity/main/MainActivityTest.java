@@ -23,6 +23,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.service.click.DemoClickManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +48,29 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen the test started last. */
+    private static MainActivity last;
+
     /** A new start of the main screen, with the dialogs of earlier starts forgotten. */
     private static MainActivity start() {
         ShadowDialog.reset();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        return activity;
+        return last = activity;
+    }
+
+    /**
+     * Material keeps one snackbar current across tests; the next test's welcome snackbar would
+     * wait for this one to go, so the test that showed it closes it.
+     */
+    @After
+    public void closeWelcomeTip() {
+        TextView action = last == null ? null : findText(last.getWindow().getDecorView(), "了解");
+        if (action != null) {
+            action.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        last = null;
     }
 
     /** The shown alert dialog whose button has the text, or null. */
@@ -91,7 +109,7 @@ public class MainActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = last = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         idle();
 
         assertEquals("(点击此处登陆账户)", activity.loginTipView.getText().toString());

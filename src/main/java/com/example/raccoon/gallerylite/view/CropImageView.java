@@ -84,10 +84,11 @@ public class CropImageView extends View {
     }
 
     /**
-     * Requires a non-null bitmap and uses the view's current size. Resets the crop rectangle, so
+     * Does nothing without a bitmap and uses the view's current size. Resets the crop rectangle, so
      * any earlier selection is lost.
      */
     public final void updateCropLayout() {
+        if (bitmap == null) return;
         bitmapWidth = bitmap.getWidth();
         bitmapHeight = bitmap.getHeight();
         // 根据View和Image大小的比例，缩放图片大小
@@ -113,7 +114,7 @@ public class CropImageView extends View {
         linePaint.setColor(Color.WHITE);
 
         // minWidth and minHeight here are the starting crop size, not a lower bound. With a fixed
-        // 4:3 ratio on a 1016x508 scaled image: 1016/4 = 254, giving 1016x762.
+        // 4:3 ratio on a 1016x508 scaled image the height limits it: 508/3, giving 677x508.
         minWidth = scaledWidth;
         minHeight = scaledHeight;
         if (fixedRatio) {
@@ -122,7 +123,7 @@ public class CropImageView extends View {
                 minHeight = minWidth;
             } else {
                 float aspectRatio = 1;
-                if (aspectX > aspectY) {
+                if (minWidth / aspectX < minHeight / aspectY) {
                     aspectRatio = minWidth / aspectX;
                 } else {
                     aspectRatio = minHeight / aspectY;
@@ -157,6 +158,12 @@ public class CropImageView extends View {
         int right = (int) (bottomRight.x / scale);
         int bottom = (int) (bottomRight.y / scale);
         return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top); // copy a smaller portion
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateCropLayout();
     }
 
     @Override

@@ -145,6 +145,7 @@ public class CropImageView extends View {
 
 
     public final void updateCropLayout() {
+        if (bitmap == null) return;
         bitmapWidth = bitmap.getWidth();
         bitmapHeight = bitmap.getHeight();
         /*取宽高缩放比例中较小者为缩放比例*/
@@ -176,7 +177,7 @@ public class CropImageView extends View {
                 maxCropHeight = frameMaxX;
             } else {//设置矩形裁剪框界限
                 float maxScale;
-                if (ratioX > ratioY) {
+                if (scaledWidth / ratioX < scaledHeight / ratioY) {
                     // At 4:3 on a 400-pixel scaled width, maxScale is 100 and the initial box is
                     // 400 by 300.
                     maxScale = scaledWidth / ratioX;
@@ -205,6 +206,12 @@ public class CropImageView extends View {
         int width = (int) (bottomRight.x / scale) - x;
         int height = (int) (bottomRight.y / scale) - y;
         return Bitmap.createBitmap(bitmap, x, y, width, height);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateCropLayout();
     }
 
     @Override

@@ -33,8 +33,6 @@ public class NotificationIconColorItem extends BaseDialogItem {
 			String tintColor = v.getTag().toString();
 			WidgetStyle ws = WidgetDesignActivity.appWidget.getWidgetStyle();
 			ws.setNotificationIconColor(tintColor);
-			// Picking a colour also clears the stored image background path.
-			ws.setImgBgPath("");
 			ws.update(ws.getId());
 			// The summary is updated after the save, then refreshPreview shows the new colour.
 			updateSummary(R.id.notificationIconInfo,

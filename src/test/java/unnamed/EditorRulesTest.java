@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
 
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -24,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The editor's rules with branches: the type picker's tabs match widget types by group, and the
- * opacity row saves only for a member.
+ * The editor's rules with branches: the type picker's tabs match widget types by group, the
+ * opacity row saves only for a member, the author alignment row shows the author's alignment, and
+ * the notification icon colour keeps the image background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorRulesTest {
@@ -36,6 +39,36 @@ public class EditorRulesTest {
         assertEquals(RemoteCardType.ONE, RemoteCardType.getTypeFromGroup(Category.TEXT.typeId));
         assertEquals(RemoteCardType.RSS, RemoteCardType.getTypeFromGroup(Category.NEW_INFO.typeId));
         assertEquals(RemoteCardType.NULL, RemoteCardType.getTypeFromGroup(99));
+    }
+
+    private static AppCompatActivity editing() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppWidget widget = new AppWidget();
+        widget.save();
+        WidgetDesignActivity.appWidget = LitePal.find(AppWidget.class, widget.getId(), true);
+        return activity;
+    }
+
+    @Test
+    public void authorAlignmentRowShowsTheAuthorsAlignment() {
+        AppCompatActivity activity = editing();
+        // A new style aligns the author right (5) and the text centred (1).
+        AuthorGravityPanel row = new AuthorGravityPanel(new PageItem.TabContainer(PageItem.create(activity, 0, null)));
+        MaterialButtonToggleGroup group = row.createView().findViewById(R.id.widget_style_text_gravity_group);
+        assertEquals(R.id.author_gravity_right, group.getCheckedButtonId());
+    }
+
+    @Test
+    public void notificationIconColourKeepsTheImageBackground() {
+        AppCompatActivity activity = editing();
+        WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
+        style.setImgBgPath("/data/bg.png");
+        style.update(style.getId());
+        NotificationIconColorItem row = new NotificationIconColorItem(new PageItem.TabContainer(PageItem.create(activity, 0, null)));
+        row.createView().findViewWithTag("#F44336").performClick();
+        WidgetStyle stored = LitePal.find(WidgetStyle.class, style.getId());
+        assertEquals("#F44336", stored.getNotificationIconColor());
+        assertEquals("/data/bg.png", stored.getImgBgPath());
     }
 
     @Test

@@ -56,6 +56,11 @@ public class RssWebActivity extends AppBaseActivity {
                 .where("link = ?", url)
                 .findFirst(RSSItem.class);
 
+        // No item has that link any more (the feed was refreshed since), so the screen closes too.
+        if (warp == null) {
+            finish();
+            return;
+        }
         if (!TextUtils.isEmpty(warp.getTitle())) {
             setToolbarTitle(warp.getTitle());
         } else {
@@ -83,8 +88,8 @@ public class RssWebActivity extends AppBaseActivity {
             element.attr("style", "max-width:100%;height:auto");
         }
         // No base URL is given, so relative links and image paths in the description do not
-        // resolve.
-        view.loadData(document.outerHtml(), "text/html", "utf-8");
+        // resolve. The page goes in as it is, since loadData reads '#' and '%' in it as URL syntax.
+        view.loadDataWithBaseURL(null, document.outerHtml(), "text/html", "utf-8", null);
     }
 
     /**

@@ -69,13 +69,38 @@ public class HelperScreensTest {
         RssWebActivity activity = Robolectric.buildActivity(RssWebActivity.class, nextStarted()).setup().get();
 
         WebView webView = activity.findViewById(R.id.web_view);
-        String html = shadowOf(webView).getLastLoadData().data;
+        String html = shadowOf(webView).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("style=\"max-width:100%;height:auto\""));
         assertEquals("新闻", activity.titleView.getText().toString());
         assertEquals("新闻", activity.toolbar.getTitle().toString());
 
         activity.findViewById(R.id.fab).performClick();
         assertEquals(Uri.parse("https://example.com/a"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void rssReaderClosesWhenNoItemHasTheLink() {
+        AppWidget widget = new AppWidget();
+        widget.save();
+        RssWebActivity.launch(widget, "https://example.com/gone");
+        RssWebActivity activity = Robolectric.buildActivity(RssWebActivity.class, nextStarted()).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rssReaderShowsADescriptionWithHashAndPercentWhole() {
+        RSSItem item = new RSSItem();
+        item.setGuid("rss-2");
+        item.setTitle("榜单");
+        item.setLink("https://example.com/b");
+        item.setDescription("<p>第#1名，涨了50%</p>");
+        item.save();
+        AppWidget widget = new AppWidget();
+        widget.save();
+        RssWebActivity.launch(widget, "https://example.com/b");
+        RssWebActivity activity = Robolectric.buildActivity(RssWebActivity.class, nextStarted()).setup().get();
+        String html = shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("第#1名，涨了50%"));
     }
 
     @Test

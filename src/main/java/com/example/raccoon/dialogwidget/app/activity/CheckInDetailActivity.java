@@ -373,6 +373,13 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
          */
         public String monthSummary;
         /**
+         * Used by the fragment manager when it recreates the fragment (rotation, process death). Such
+         * a fragment has no item and stays empty until the activity's next load replaces it.
+         */
+        public CheckInDetailPreferenceFragment() {
+        }
+
+        /**
          * The summaries are passed in already formatted and only shown as preference summaries.
          */
         public CheckInDetailPreferenceFragment(AppWidget appWidget, CheckInItem checkInItem,String totalSummary,String monthSummary) {
@@ -384,6 +391,9 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            if (checkInItem == null) {
+                return;
+            }
             setPreferencesFromResource(2131951625, rootKey);
             namePref = findPreference("check_in_name");
             namePref.setSummary(checkInItem.getTitle());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.content.Intent;
 import android.widget.GridView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -100,6 +102,25 @@ public class CheckInScreensTest {
         CheckInDetailActivity.CheckInDetailPreferenceFragment fragment = (CheckInDetailActivity.CheckInDetailPreferenceFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.fragment_check_in_detail);
         assertNotEquals("（未结束）", fragment.finishTimePref.getSummary().toString());
+    }
+
+    @Test
+    public void detailOutlivesARecreation() throws InterruptedException {
+        AppWidget widget = new AppWidget();
+        widget.save();
+        saveItem("ci-3", 0, System.currentTimeMillis(), 0);
+        Intent intent = new Intent().putExtra("AW_PROVIDER_WIDGET_DB_ID", widget.getId())
+                .putExtra("APPWIDGET_CHECK_IN_ITEM_ID", "ci-3");
+        ActivityController<CheckInDetailActivity> controller = Robolectric.buildActivity(CheckInDetailActivity.class, intent).setup();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_check_in_detail) != null);
+        controller.recreate();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        // The fragment the fragment manager recreates is replaced by the next load's, which has the item.
+        waitFor(() -> fragments.findFragmentById(R.id.fragment_check_in_detail) != null
+                && ((CheckInDetailActivity.CheckInDetailPreferenceFragment) fragments.findFragmentById(R.id.fragment_check_in_detail)).checkInItem != null);
+        CheckInDetailActivity.CheckInDetailPreferenceFragment fragment = (CheckInDetailActivity.CheckInDetailPreferenceFragment)
+                fragments.findFragmentById(R.id.fragment_check_in_detail);
+        assertEquals("早起 ci-3", fragment.namePref.getSummary().toString());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class CheckInClickActivity extends AppBaseActivity {
         widget = LitePal.find(AppWidget.class, getIntent().getLongExtra(StringTable.decodeString(74), 0), true);
 
         String date = getIntent().getStringExtra(StringTable.decodeString(75));
-        checkInItem = LitePal.where(StringTable.decodeString(76), date).findFirst(CheckInItem.class);
+        checkInItem = TextUtils.isEmpty(date) ? null : LitePal.where(StringTable.decodeString(76), date).findFirst(CheckInItem.class);
 
         // An empty date and a date with no matching row lead to the same one-button dialog. The
         // check-in task runs only when an item was found.

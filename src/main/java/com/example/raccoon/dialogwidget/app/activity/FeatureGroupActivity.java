@@ -15,6 +15,7 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.tabs.TabLayout;
 
+import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialogHelper;
 import unnamed.CategoryPagerAdapter;
 import unnamed.CloseDialogListener;
@@ -28,6 +29,9 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
     public AppWidget appWidget;
 
     public CategoryPagerAdapter pagerAdapter;
+
+    /** The invalid-widget dialog last shown, so a resume does not stack a second one on it. */
+    public AlertDialogBuilder errorDialog;
 
     /**
      * Starts from the application context rather than an activity, so FLAG_ACTIVITY_NEW_TASK is
@@ -94,7 +98,7 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
             CloseDialogListener closeListener = new CloseDialogListener(dialogHelper);
             params.mPositiveButtonText = "退出";
             params.mPositiveButtonListener = closeListener;
-            dialogHelper.show();
+            errorDialog = dialogHelper.show();
         }
     }
 
@@ -138,8 +142,8 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
     public void onResume() {
         super.onResume();
         // The widget is checked again on every resume, so a widget removed while this screen was
-        // paused still gets the error dialog.
-        if(appWidget == null || !FrameWorkWidget.isWidgetExist(appWidget.getAppWidgetId())) {
+        // paused still gets the error dialog, unless that dialog is already showing.
+        if((errorDialog == null || !errorDialog.isShowing()) && (appWidget == null || !FrameWorkWidget.isWidgetExist(appWidget.getAppWidgetId()))) {
             AlertDialogHelper dialogHelper = new AlertDialogHelper(this);
             AlertController.AlertParams params = dialogHelper.params;
             params.mTitle = "错误提示";
@@ -147,7 +151,7 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
             CloseDialogListener closeListener = new CloseDialogListener(dialogHelper);
             params.mPositiveButtonText = "退出";
             params.mPositiveButtonListener = closeListener;
-            dialogHelper.show();
+            errorDialog = dialogHelper.show();
         }
     }
 }

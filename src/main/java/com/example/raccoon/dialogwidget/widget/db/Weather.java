@@ -76,8 +76,9 @@ public class Weather extends LitePalSupport{
             }catch (Exception ignored){
 
             }
-            // Fallback lookup by city name, run when cityid matched nothing or the query threw.
-            if (weather == null){
+            // Fallback lookup by city name, run when cityid matched nothing or the query threw and
+            // the feature has a city name.
+            if (weather == null && city != null){
                 weather = LitePal.where("city = ?",city)
                                   .findFirst(Weather.class,true);
             }

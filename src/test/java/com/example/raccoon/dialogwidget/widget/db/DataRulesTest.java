@@ -47,6 +47,14 @@ public class DataRulesTest {
     }
 
     @Test
+    public void weatherOfACityIdWithNoCachedRowAndNoCityNameIsNull() {
+        WidgetFeature feature = new WidgetFeature();
+        feature.setCityId("101020100");
+        feature.save();
+        assertNull(Weather.getWeather(feature));
+    }
+
+    @Test
     public void targetLogsAreStoredUnderTheTargetAndSummed() {
         TargetItem target = new TargetItem();
         target.setGuid("list");

@@ -97,7 +97,7 @@ public class RSSDataService extends IntentService {
                 return rssDate;
             }
             rssDate.setLink(nodeText(channel.selectFirst("link")));
-            rssDate.setTitle(channel.selectFirst("title").text());
+            rssDate.setTitle(nodeText(channel.selectFirst("title")));
             rssDate.setLanguage(nodeText(channel.selectFirst("language")));
             rssDate.setGenerator(nodeText(channel.selectFirst("generator")));
             rssDate.setLastBuildDate(nodeText(channel.selectFirst("lastBuildDate")));
@@ -251,8 +251,8 @@ public class RSSDataService extends IntentService {
                         .build();
                 final Request request = new Request.Builder().url(url).build();
                 final Call call = client.newCall(request);
-                try {
-                    Response response = call.execute();
+                // Closing the response also closes its body stream.
+                try (Response response = call.execute()) {
                     InputStream is = response.body().byteStream();
                     ByteArrayOutputStream boutput = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
@@ -287,13 +287,16 @@ public class RSSDataService extends IntentService {
                         if (parent != null) {
                             parent.mkdirs();
                         }
-                        try {
-                            final FileOutputStream tmpStream = new FileOutputStream(path);
-                            bitmap.compress(compressFormat, compressQuality, tmpStream);
+                        // A partly written file is deleted, since an existing file counts as
+                        // cached.
+                        try (FileOutputStream tmpStream = new FileOutputStream(path)) {
+                            if (!bitmap.compress(compressFormat, compressQuality, tmpStream)) {
+                                path.delete();
+                            }
                             tmpStream.flush();
-                            tmpStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            path.delete();
                         }
                     }
                 } catch (Exception e) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.example.raccoon.dialogwidget.app.bean.RssDate;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.RSSItem;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
@@ -143,5 +144,19 @@ public class RSSDataServiceTest {
         assertEquals(0, LitePal.where("rssLink = ?", url).find(RSSItem.class).size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("检查到非RSS源地址：" + url + "\n重新获取0条新数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFeedWithoutTitlesStillGivesItsItems() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setHeader("Content-Type", "text/xml").setBody(RSS.replaceAll("<title>[^<]*</title>", ""));
+            }
+        });
+        RssDate feed = Robolectric.buildService(RSSDataService.class).create().get().parseFeed(server.url("/rss.xml").toString());
+
+        assertEquals("", feed.getTitle());
+        assertEquals(2, feed.getRssItemList().size());
     }
 }

@@ -205,11 +205,18 @@ public class DrawboardActivity extends AppBaseActivity {
             case 3:
                 String url = getIntent().getStringExtra("url");
 
-                Intent intent = new Intent();
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    // A missing url, or one no installed app opens, ends in the catch and shows the
+                    // toast.
+                    Intent intent = new Intent();
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    FrameWorkWidget.showToast("无法启动，可能未安装相关程序");
+                }
                 break;
 
         }

@@ -56,6 +56,14 @@ public class HelperScreensTest {
     }
 
     @Test
+    public void trampolineFinishesWhenNoAppOpensTheUrl() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        DrawboardActivity.openUrl("https://example.com/track?no=2");
+        DrawboardActivity activity = Robolectric.buildActivity(DrawboardActivity.class, nextStarted()).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void rssReaderShowsTheDescriptionWithImagesCappedAndOpensTheLink() {
         RSSItem item = new RSSItem();
         item.setGuid("rss-1");

@@ -221,7 +221,8 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent == null) return;
+            // Without a widget being edited there is nothing to update.
+            if (intent == null || appWidget == null) return;
             // A null action is mapped to "" because switching on a null String throws
             // NullPointerException.
             String action = intent.getAction() == null ? "" : intent.getAction();
@@ -230,8 +231,8 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
                 case "ACTION_APPWIDGET_UPDATE_FINISH":
                     AppWidget newWidget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
                     // Only an update for the same database row replaces the edited widget and
-                    // reloads; updates for other widgets are ignored.
-                    if (appWidget.getId() == newWidget.getId()) {
+                    // reloads; updates for other widgets, or without one, are ignored.
+                    if (newWidget != null && appWidget.getId() == newWidget.getId()) {
                         appWidget = newWidget;
                         new CallbackAsyncTask<>(new ReloadTask(WidgetDesignActivity.this)).execute();
                     }

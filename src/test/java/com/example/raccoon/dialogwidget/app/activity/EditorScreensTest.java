@@ -144,6 +144,17 @@ public class EditorScreensTest {
     }
 
     @Test
+    public void editorOpenedWithoutAWidgetIgnoresUpdateBroadcasts() {
+        WidgetDesignActivity activity = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app, WidgetDesignActivity.class)).setup().get();
+
+        activity.actionReceiver.onReceive(app, new Intent("ACTION_APPWIDGET_UPDATE_FINISH"));
+        activity.actionReceiver.onReceive(app, new Intent("ACTION_APPWIDGET_UPDATE_DATA"));
+
+        assertNull(WidgetDesignActivity.appWidget);
+    }
+
+    @Test
     public void aRowOfTheEditorSavesItsStyleField() {
         place(8);
         AppWidget widget = saveWidget(8, RemoteCardType.ONE);

@@ -58,6 +58,6 @@ public class AppUsageInfo implements Comparable<AppUsageInfo> {
 
     @Override
     public int compareTo(AppUsageInfo o) {
-        return (int) (o.time - time);
+        return Long.compare(o.time, time);
     }
 }

@@ -218,8 +218,7 @@ public class LoginActivity extends AppBaseActivity {
                     .url(urlStr)
                     .get()
                     .build();
-            try {
-                Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                 ImageLoader.saveBitmap(bitmap, new File(StoragePaths.headDir,
                         fileName), Bitmap.CompressFormat.JPEG,

@@ -44,9 +44,8 @@ public abstract class ProfileBindWxActivity extends ProfilePayActivity {
         if (!new File(StoragePaths.headDir, fileName).exists()) {
             OkHttpClient client = new OkHttpClient().newBuilder().build();
             Request request = new Request.Builder().url(url).get().build();
-            try {
-                // A blocking OkHttp call, so this method must not run on the main thread.
-                Response response = client.newCall(request).execute();
+            // A blocking OkHttp call, so this method must not run on the main thread.
+            try (Response response = client.newCall(request).execute()) {
                 ResponseBody body = response.body();
                 Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
                 // Written to disk as JPEG at quality 80, then kept in the memory cache under the

@@ -28,6 +28,7 @@ import unnamed.CallbackAsyncTask;
 import unnamed.ClearCacheCallback;
 import unnamed.IconCallback;
 import unnamed.ImageLoader;
+import unnamed.ServerConfig;
 import unnamed.StoragePaths;
 import unnamed.UpdateCheckCallback;
 import unnamed.UpdateChecker;
@@ -210,7 +211,7 @@ public class SettingsActivity extends AppBaseActivity {
                     Intent intent = new Intent()
                             .setAction("android.settings.APP_NOTIFICATION_SETTINGS")
                             .putExtra("android.provider.extra.APP_PACKAGE", packageName)
-                            .putExtra("android.provider.extra.CHANNEL_ID", uid)
+                            .putExtra("android.provider.extra.CHANNEL_ID", ServerConfig.KEEP_SERVER.channelId)
                             .putExtra("app_package", packageName)
                             .putExtra("app_uid", uid);
                     startActivity(intent);

@@ -91,7 +91,7 @@ public class KeepService extends Service {
                 new Intent()
                         .setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, pkg)
-                        .putExtra(Settings.EXTRA_CHANNEL_ID, uid)
+                        .putExtra(Settings.EXTRA_CHANNEL_ID, serverConfig.channelId)
                         .putExtra("app_package", pkg)
                         .putExtra("app_uid", uid),
                 PendingIntent.FLAG_UPDATE_CURRENT);

@@ -38,6 +38,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
             holder.label.setText(item.name);
             holder.layout.setOnClickListener(new ItemClickHandler(this, item));
         } else {
+            holder.image.setImageDrawable(null);
+            holder.layout.setOnClickListener(null);
             holder.label.setText("加载中");
         }
     }

@@ -67,7 +67,7 @@ public class PreviewAdapter extends RecyclerView.Adapter {
         View view = listener.getPreview(position);
         // The image is set on every bind because holders are recycled.
         previewHolder.previewImage.setImageBitmap(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllll());
-        // A null preview keeps the loading text, and no new click listener is attached.
+        // A null preview shows the loading text in an emptied card without a click listener.
         if (view != null) {
             previewHolder.actionButton.setOnClickListener(new PreviewClickListener(this, position));
             ViewGroup group = (ViewGroup) view;
@@ -81,6 +81,8 @@ public class PreviewAdapter extends RecyclerView.Adapter {
             previewHolder.container.addView(group);
             previewHolder.actionButton.setText("");
         } else {
+            previewHolder.container.removeAllViews();
+            previewHolder.actionButton.setOnClickListener(null);
             previewHolder.actionButton.setText("预览图加载中...");
         }
     }

@@ -61,6 +61,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             holder.container.addView(parent1);
             holder.actionButton.setText("");
         } else {
+            holder.container.removeAllViews();
             holder.actionButton.setText("加载中...");
         }
     }

@@ -21,6 +21,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -290,5 +291,23 @@ public class EditorScreensTest {
         assertEquals(removed.getId(), adapter.store.widgets.get(0).getId());
         // An unplaced widget that never got a type is pruned instead of listed.
         assertNull(LitePal.find(AppWidget.class, emptyRemoved.getId()));
+    }
+
+    @Test
+    public void aRestoreCardWhosePreviewIsNotBuiltKeepsNoOtherCardsPreview() throws InterruptedException {
+        place(1);
+        AppWidget current = saveWidget(1, RemoteCardType.NULL);
+        saveWidget(2, RemoteCardType.TODO);
+        saveWidget(3, RemoteCardType.TODO);
+        Intent intent = new Intent(app, ResumeWidgetActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", current);
+        ResumeWidgetActivity activity = Robolectric.buildActivity(ResumeWidgetActivity.class, intent).setup().get();
+        waitFor(() -> activity.recyclerView.getAdapter() != null);
+
+        TemplateAdapter adapter = (TemplateAdapter) activity.recyclerView.getAdapter();
+        adapter.store.views.put(0, new FrameLayout(activity));
+        TemplateAdapter.TemplateHolder holder = (TemplateAdapter.TemplateHolder) adapter.onCreateViewHolder(activity.recyclerView, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(0, holder.container.getChildCount());
     }
 }

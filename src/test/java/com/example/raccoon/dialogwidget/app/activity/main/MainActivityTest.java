@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import unnamed.PreviewAdapter;
 import unnamed.RemoteCardType;
 import unnamed.XiaomiPermissionDialog;
 
@@ -192,5 +194,18 @@ public class MainActivityTest {
 
         int shown = Integer.parseInt(activity.nickTextView.getText().toString());
         assertTrue(String.valueOf(shown), shown >= 10 && shown <= 59);
+    }
+
+    @Test
+    public void aCardWhosePreviewIsNotBuiltKeepsNoOtherCardsPreviewOrTap() {
+        MainActivity activity = start();
+        PreviewAdapter adapter = (PreviewAdapter) activity.recyclerView.getAdapter();
+        adapter.listener.previews.put(0, new FrameLayout(activity));
+        PreviewAdapter.PreviewHolder holder = (PreviewAdapter.PreviewHolder) adapter.onCreateViewHolder(activity.recyclerView, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        assertEquals(0, holder.container.getChildCount());
+        assertFalse(holder.actionButton.hasOnClickListeners());
     }
 }

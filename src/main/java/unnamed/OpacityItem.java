@@ -109,7 +109,13 @@ public class OpacityItem extends BaseDialogItem
               FrameWorkWidget.showToast("请填写透明度数值");
               return;
             }
-            int i = Integer.parseInt(text);
+            int i;
+            try {
+              i = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+              // Too many digits for an int: out of range.
+              i = -1;
+            }
             // Out-of-range values keep the dialog open and show a toast. Only values from 0 to 255
             // are applied.
             if (i >= 0 && i <= 255) {

@@ -56,11 +56,16 @@ public class RandomRangeClickListener extends BaseDialogItem implements View.OnC
                 String endText = endEdit.getText().toString();
                 // An empty field stores 0, so clearing both saves the range 0 to 0. The two values
                 // are saved as entered, without reordering.
-                if (!TextUtils.isEmpty(startText)) {
-                    start = Integer.parseInt(startText);
-                }
-                if (!TextUtils.isEmpty(endText)) {
-                    end = Integer.parseInt(endText);
+                // A field that is no int (a lone minus sign, or too many digits) saves nothing.
+                try {
+                    if (!TextUtils.isEmpty(startText)) {
+                        start = Integer.parseInt(startText);
+                    }
+                    if (!TextUtils.isEmpty(endText)) {
+                        end = Integer.parseInt(endText);
+                    }
+                } catch (NumberFormatException e) {
+                    return;
                 }
                 widgetFeature.setRandomStart(start);
                 widgetFeature.setRandomEnd(end);

@@ -210,12 +210,12 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     }
 
     /**
-     * Only thrown exceptions fall back to defaultResId; for example, a null filePath throws in new
-     * File.
+     * A file that is missing or cannot be decoded falls back to defaultResId, and so does a null
+     * filePath, which throws in new File.
      */
     public void setImageFileOrDefault(int viewId, String filePath, int defaultResId) {
         try {
-            super.setImageViewBitmap(viewId, BitmapFactory.decodeFile(new File(filePath).getAbsolutePath()));
+            setBitmapOrDefault(viewId, BitmapFactory.decodeFile(new File(filePath).getAbsolutePath()), defaultResId);
         } catch (Exception e) {
             setImageFromResource(viewId, defaultResId);
         }

@@ -2,12 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
-import com.google.android.material.button.MaterialButtonToggleGroup;
-
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.R;
@@ -24,6 +30,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The editor's rules with branches: the type picker's tabs match widget types by group, the
@@ -97,5 +104,23 @@ public class EditorRulesTest {
         row.onStopTrackingTouch(bar);
         String after = LitePal.find(WidgetStyle.class, styleId).getBubbleColor();
         assertEquals(100, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(after));
+    }
+
+    @Test
+    public void anOpacityTooLongForAnIntGetsTheRangeHint() {
+        AppCompatActivity activity = editing();
+        LoginInfo.cache("token", new Gson().fromJson("{\"code\":0,\"data\":{\"userId\":\"u1\",\"vipExpiryDate\":"
+                + (System.currentTimeMillis() + 86400000L) + "}}", LoginResp.class));
+        OpacityItem row = new OpacityItem(new PageItem.TabContainer(PageItem.create(activity, 0, null)));
+        row.createView();
+        row.itemView.findViewById(R.id.btn_layout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        ViewGroup field = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
+        ((EditText) field.getChildAt(0)).setText("99999999999");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("透明度数值在0 ～ 255之间", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 }

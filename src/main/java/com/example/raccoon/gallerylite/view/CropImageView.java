@@ -25,7 +25,7 @@ public class CropImageView extends View {
 
     public float touchRadius = 30f;         //实现拖动改变区域的响应区域半径
     public float lineWidth = 10f;           //边界宽度
-    public float cornerRadius;              //图片四周留出的边距，按像素密度计算
+    public float padding;                   //图片四周留出的边距，按像素密度计算
 
     public Bitmap bitmap = null;
     /**
@@ -33,8 +33,8 @@ public class CropImageView extends View {
      * touchRadius.
      */
     public float minSize = touchRadius * 3; //最小区域
-    public float minWidth;
-    public float minHeight;
+    public float cropWidth;
+    public float cropHeight;
 
     public Paint cornerPaint = new Paint();
     public Paint linePaint = new Paint();
@@ -62,25 +62,25 @@ public class CropImageView extends View {
 
     public CropImageView(Context context) {
         super(context);
-        initCornerRadius(context);
+        initPadding(context);
     }
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initCornerRadius(context);
+        initPadding(context);
     }
 
     public CropImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initCornerRadius(context);
+        initPadding(context);
     }
 
-    public final void initCornerRadius(Context context) {
+    public final void initPadding(Context context) {
         //根据像素密度来计算半径等
         float density = context.getResources().getDisplayMetrics().density;
         // Rounds to whole pixels; density 2.0 gives 64. This margin is taken off the view size
         // before fitting the image.
-        cornerRadius = (int) ((density * 32) + 0.5f);
+        padding = (int) ((density * 32) + 0.5f);
     }
 
     /**
@@ -93,8 +93,8 @@ public class CropImageView extends View {
         bitmapHeight = bitmap.getHeight();
         // 根据View和Image大小的比例，缩放图片大小
         scale = Math.min(
-                (getWidth() - cornerRadius) / bitmapWidth,
-                (getHeight() - cornerRadius) / bitmapHeight
+                (getWidth() - padding) / bitmapWidth,
+                (getHeight() - padding) / bitmapHeight
         );
         //根据图片大小进行缩放
         imageMatrix = new Matrix();
@@ -113,32 +113,32 @@ public class CropImageView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(Color.WHITE);
 
-        // minWidth and minHeight here are the starting crop size, not a lower bound. With a fixed
-        // 4:3 ratio on a 1016x508 scaled image the height limits it: 508/3, giving 677x508.
-        minWidth = scaledWidth;
-        minHeight = scaledHeight;
+        // The starting crop size. With a fixed 4:3 ratio on a 1016x508 scaled image the height
+        // limits it: 508/3, giving 677x508.
+        cropWidth = scaledWidth;
+        cropHeight = scaledHeight;
         if (fixedRatio) {
             if (aspectX == aspectY) {
-                minWidth = minWidth < minHeight ? minWidth : minHeight;
-                minHeight = minWidth;
+                cropWidth = cropWidth < cropHeight ? cropWidth : cropHeight;
+                cropHeight = cropWidth;
             } else {
-                float aspectRatio = 1;
-                if (minWidth / aspectX < minHeight / aspectY) {
-                    aspectRatio = minWidth / aspectX;
+                float maxScale;
+                if (cropWidth / aspectX < cropHeight / aspectY) {
+                    maxScale = cropWidth / aspectX;
                 } else {
-                    aspectRatio = minHeight / aspectY;
+                    maxScale = cropHeight / aspectY;
                 }
-                minWidth = aspectRatio * aspectX;
-                minHeight = aspectRatio * aspectY;
+                cropWidth = maxScale * aspectX;
+                cropHeight = maxScale * aspectY;
             }
         }
 
         // Corner points live in scaled-image space with the origin at the image's top-left. onDraw
         // translates by the offsets and onTouchEvent subtracts them.
         topLeft.set(0, 0);
-        topRight.set(minWidth, 0);
-        bottomRight.set(minWidth, minHeight);
-        bottomLeft.set(0, minHeight);
+        topRight.set(cropWidth, 0);
+        bottomRight.set(cropWidth, cropHeight);
+        bottomLeft.set(0, cropHeight);
 
         invalidate();
     }
@@ -273,16 +273,16 @@ public class CropImageView extends View {
                             // 先查看是否有固定比例的需求，如果有则设置高度 = 宽度/比例 * 比例
                             if (fixedRatio) dy = dx / aspectX * aspectY;
                             // 设置约束
-                            float newTop1 = topLeft.x + dx;
-                            float newLeft = topLeft.y + dy;
+                            float left1 = topLeft.x + dx;
+                            float top1 = topLeft.y + dy;
 
                             // Each corner update also moves the two neighbouring corners' shared
                             // coordinates, keeping the rectangle axis-aligned, no smaller than
                             // minSize, and inside the scaled image.
-                            boolean modX = (topRight.x - newTop1 >= minSize);
-                            boolean modY = (bottomLeft.y - newLeft >= minSize);
-                            boolean newX = (newTop1 >= 0);
-                            boolean newY = (newLeft >= 0);
+                            boolean modX = (topRight.x - left1 >= minSize);
+                            boolean modY = (bottomLeft.y - top1 >= minSize);
+                            boolean newX = (left1 >= 0);
+                            boolean newY = (top1 >= 0);
 
                             if (modX && newX && modY && newY) {
                                 topLeft.x += dx;
@@ -302,13 +302,13 @@ public class CropImageView extends View {
                             // edge the other way in y, hence the negated dy.
                             if (fixedRatio) dy = -(dx / aspectX * aspectY);
                             // 设置约束
-                            float newTop2 = topRight.x + dx;
-                            float newRight = topRight.y + dy;
+                            float right2 = topRight.x + dx;
+                            float top2 = topRight.y + dy;
 
-                            modX = (newTop2 - topLeft.x >= minSize);
-                            modY = (bottomRight.y - newRight >= minSize);
-                            newX = (newTop2 <= scaledWidth);
-                            newY = (newRight >= 0);
+                            modX = (right2 - topLeft.x >= minSize);
+                            modY = (bottomRight.y - top2 >= minSize);
+                            newX = (right2 <= scaledWidth);
+                            newY = (top2 >= 0);
 
                             if (modX && newX && modY && newY) {
                                 topRight.x += dx;
@@ -326,13 +326,13 @@ public class CropImageView extends View {
                         case 3: // bottom_right
                             if (fixedRatio) dy = dx / aspectX * aspectY;
                             // 设置约束
-                            float newBottom3 = bottomRight.x + dx;
-                            float newRight3 = bottomRight.y + dy;
+                            float right3 = bottomRight.x + dx;
+                            float bottom3 = bottomRight.y + dy;
 
-                            modX = (newBottom3 - bottomLeft.x >= minSize);
-                            modY = (newRight3 - topRight.y >= minSize);
-                            newX = (newBottom3 <= scaledWidth);
-                            newY = (newRight3 <= scaledHeight);
+                            modX = (right3 - bottomLeft.x >= minSize);
+                            modY = (bottom3 - topRight.y >= minSize);
+                            newX = (right3 <= scaledWidth);
+                            newY = (bottom3 <= scaledHeight);
 
                             if (modX && newX && modY && newY) {
                                 bottomRight.x += dx;
@@ -350,13 +350,13 @@ public class CropImageView extends View {
                         case 4: // bottom_left
                             if (fixedRatio) dy = -(dx / aspectX * aspectY);
                             // 设置约束
-                            float newBottom4 = bottomLeft.x + dx;
-                            float newRight4 = bottomLeft.y + dy;
+                            float left4 = bottomLeft.x + dx;
+                            float bottom4 = bottomLeft.y + dy;
 
-                            modX = (bottomRight.x - newBottom4 >= minSize);
-                            modY = (newRight4 - topLeft.y >= minSize);
-                            newX = (newBottom4 >= 0);
-                            newY = (newRight4 <= scaledHeight);
+                            modX = (bottomRight.x - left4 >= minSize);
+                            modY = (bottom4 - topLeft.y >= minSize);
+                            newX = (left4 >= 0);
+                            newY = (bottom4 <= scaledHeight);
 
                             if (modX && newX && modY && newY) {
                                 bottomLeft.x += dx;

@@ -102,7 +102,7 @@ public class CropImageView extends View {
     /**
      * 最大裁剪框宽
      */
-    public float frameMaxX;
+    public float maxCropWidth;
     /**
      * 最大裁剪框高
      */
@@ -167,14 +167,14 @@ public class CropImageView extends View {
         linePaint.setColor(Color.WHITE);
 
 //设置画布初始界限
-        frameMaxX = scaledWidth;
+        maxCropWidth = scaledWidth;
         maxCropHeight = scaledHeight;
 
         if (fixedRatio) {
             if (ratioX == ratioY) {
                 // An equal ratio gives a square as large as the shorter scaled side.
-                frameMaxX = scaledWidth < scaledHeight ? scaledWidth : scaledHeight;
-                maxCropHeight = frameMaxX;
+                maxCropWidth = scaledWidth < scaledHeight ? scaledWidth : scaledHeight;
+                maxCropHeight = maxCropWidth;
             } else {//设置矩形裁剪框界限
                 float maxScale;
                 if (scaledWidth / ratioX < scaledHeight / ratioY) {
@@ -184,15 +184,15 @@ public class CropImageView extends View {
                 } else {
                     maxScale = scaledHeight / ratioY;
                 }
-                frameMaxX = maxScale * ratioX;
+                maxCropWidth = maxScale * ratioX;
                 maxCropHeight = maxScale * ratioY;
             }
         }
 
 //        初始化四个点
         topLeft.set(0, 0);
-        topRight.set(frameMaxX, 0);
-        bottomRight.set(frameMaxX, maxCropHeight);
+        topRight.set(maxCropWidth, 0);
+        bottomRight.set(maxCropWidth, maxCropHeight);
         bottomLeft.set(0, maxCropHeight);
         invalidate();
     }

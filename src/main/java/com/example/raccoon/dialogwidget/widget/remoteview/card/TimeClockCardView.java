@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.remoteview.card;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
@@ -103,7 +104,7 @@ public class TimeClockCardView extends WidgetRemoteViews {
         setViewVisibility(chatId, View.VISIBLE);
         setColorOrDefault(chatId, style.getFontColor(), "#FFFFFF");
         setHtmlText(chatId, firstNonEmpty(feature.getChatContent(), "(自定义文本)"), style.getFontType());
-        setTextViewTextSize(chatId, 2, style.getFontSize());
+        setTextViewTextSize(chatId, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
 
         Weather weather = Weather.getWeather(feature);
 
@@ -126,14 +127,14 @@ public class TimeClockCardView extends WidgetRemoteViews {
         //=================================时间==============================================
 
         int clockFontSize = style.getTimeClockFontSize();
-        setTextViewTextSize(R.id.time_text, 2, clockFontSize);
+        setTextViewTextSize(R.id.time_text, TypedValue.COMPLEX_UNIT_SP, clockFontSize);
 
         // Secondary text follows the clock size offset from 36. A clock size of 36 gives 12 and 48
         // gives 24, while anything at or below 24 gives zero or less.
         int adjustSize = 12 + (clockFontSize - 36);
-        setTextViewTextSize(R.id.empty_text, 2, adjustSize);
+        setTextViewTextSize(R.id.empty_text, TypedValue.COMPLEX_UNIT_SP, adjustSize);
 
-        setTextViewTextSize(R.id.weather_text, 2, adjustSize);
+        setTextViewTextSize(R.id.weather_text, TypedValue.COMPLEX_UNIT_SP, adjustSize);
 
         // Each tile carries its own package in the "pkg" extra, which onClickAction reads back.
         setClickIntent(R.id.empty_text, new Intent().putExtra("pkg", feature.getDateAppPkgName()));

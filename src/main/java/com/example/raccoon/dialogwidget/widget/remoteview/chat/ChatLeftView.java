@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.remoteview.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -75,7 +76,7 @@ public class ChatLeftView extends WidgetRemoteViews {
         }
 
         setTextColorFromHex(R.id.content_text, otherChatData.getFontColor());
-        setTextViewTextSize(R.id.content_text, 2, style.getFontSize());
+        setTextViewTextSize(R.id.content_text, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
 
         String content = "(对方未发送内容)";
         if (!TextUtils.isEmpty(otherChatData.getContent())) {

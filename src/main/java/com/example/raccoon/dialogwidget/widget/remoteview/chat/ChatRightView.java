@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.remoteview.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -70,7 +71,7 @@ public class ChatRightView extends WidgetRemoteViews {
         setTextColorFromHex(R.id.content_text, style.getFontColor());
         // No placeholder is substituted here, so empty chat content renders as empty text.
         setHtmlText(R.id.content_text, feature.getChatContent(), style.getFontType());
-        setTextViewTextSize(R.id.content_text, 2, style.getFontSize());
+        setTextViewTextSize(R.id.content_text, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
 
         setImageFromPathOrDefault(R.id.avatar_image, style.getImgPath());
 

@@ -111,7 +111,7 @@ public class RSSView extends WidgetRemoteViews {
         // provider are not touched.
         Intent intent = new Intent();
         intent.setAction("AW_PROVIDER_CLICK_UPDATE");
-        intent.putExtra("appWidgetIds", new int[]{widget.getAppWidgetId()});
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widget.getAppWidgetId()});
         setClickIntent(R.id.ivRefresh, intent);
         setRemoteAdapter(R.id.scvHotWords, new Intent(App.context, RSSService.class));
     }

@@ -51,13 +51,13 @@ public class KeepService extends Service {
      * it was never set. Calling it while the service runs only delivers another onStartCommand.
      */
     public static void updateKeepService() {
-        SharedPreferences preferences = App.context.getSharedPreferences(StoragePaths.settingName, 0);
+        SharedPreferences preferences = App.context.getSharedPreferences(StoragePaths.settingName, Context.MODE_PRIVATE);
         boolean keep = preferences.getBoolean("keep_service", true);
         if (keep) {
             Intent it = new Intent(App.context, KeepService.class);
             // From API 26, a service started this way must call startForeground shortly after,
             // which onCreate does.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 App.context.startForegroundService(it);
             } else {
                 App.context.startService(it);

@@ -97,7 +97,7 @@ public class NotificationBoxListenerService extends NotificationListenerService 
         try {
             // If the extra holds something other than a Bitmap, the cast throws. largeIcon then
             // stays null.
-            largeIcon =  bundle.getParcelable("android.largeIcon");
+            largeIcon =  bundle.getParcelable(Notification.EXTRA_LARGE_ICON);
         } catch (Exception ignored) {
             Logger.instance.log(" to bitmap error");
         }

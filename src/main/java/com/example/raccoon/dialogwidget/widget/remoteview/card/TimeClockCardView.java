@@ -173,9 +173,9 @@ public class TimeClockCardView extends WidgetRemoteViews {
                 return result;
             }
 
-            for (ClockFormat tt : values()) {
-                if (original.equals(tt.pattern)) {
-                    return tt;
+            for (ClockFormat format : values()) {
+                if (original.equals(format.pattern)) {
+                    return format;
                 }
             }
             return result;

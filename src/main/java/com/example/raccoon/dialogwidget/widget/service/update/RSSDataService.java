@@ -170,14 +170,14 @@ public class RSSDataService extends IntentService {
      * is used.
      */
     public String findFirstImageUrl(String content) {
-        String before = "";
+        String imgTags = "";
         List<String> imageList = new ArrayList<>();
-        Matcher m = Pattern.compile("<img.*src\\s*=\\s*(.*?)[^>]*?>", Pattern.CASE_INSENSITIVE).matcher(content);
-        while (m.find()) {
-            before = StringUtils.withSeparator(before, ",").append(m.group()).toString();
-            Matcher m3 = Pattern.compile("src\\s*=\\s*\"?(.*?)(\"|>|\\s+)").matcher(before);
-            while (m3.find()) {
-                imageList.add(m3.group(1));
+        Matcher imgTagMatcher = Pattern.compile("<img.*src\\s*=\\s*(.*?)[^>]*?>", Pattern.CASE_INSENSITIVE).matcher(content);
+        while (imgTagMatcher.find()) {
+            imgTags = StringUtils.withSeparator(imgTags, ",").append(imgTagMatcher.group()).toString();
+            Matcher srcMatcher = Pattern.compile("src\\s*=\\s*\"?(.*?)(\"|>|\\s+)").matcher(imgTags);
+            while (srcMatcher.find()) {
+                imageList.add(srcMatcher.group(1));
             }
         }
         if (imageList.size() == 0) {
@@ -204,17 +204,17 @@ public class RSSDataService extends IntentService {
      */
     public final void removeStaleItems(RssDate rssDate, String rssLink) {
         List<RSSItem> items =  LitePal.where("rssLink = ?", rssLink).find(RSSItem.class);
-        ArrayList<String> imgequal = new ArrayList<>(items.size());
+        ArrayList<String> staleImages = new ArrayList<>(items.size());
         for (RSSItem item : items) {
             if (!TextUtils.isEmpty(item.getPreviewImg())) {
-                imgequal.add(item.getPreviewImg());
+                staleImages.add(item.getPreviewImg());
             }
         }
         for (String s : rssDate.getImgList()) {
             // remove() drops a single matching entry for each image that is still in use.
-            imgequal.remove(s);
+            staleImages.remove(s);
         }
-        for (String s : imgequal) {
+        for (String s : staleImages) {
             Logger.instance.logInfo(s);
             // The file name is the MD5 of the URL, the same name downloadPreviewImages writes.
             File path = new File(StoragePaths.imgDir , MD5Utils.encryptionMD5(s.getBytes()));

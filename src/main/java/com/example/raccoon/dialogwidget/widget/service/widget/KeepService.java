@@ -72,14 +72,14 @@ public class KeepService extends Service {
     public void onCreate() {
         super.onCreate();
         ServerConfig serverConfig = ServerConfig.KEEP_SERVER;
-        NotificationManagerCompat helper = NotificationManagerCompat.from(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         NotificationChannel channel = null;
         // Notification channels exist only from API 26. Below that, a null channel is passed to
         // createNotificationChannel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = new NotificationChannel(serverConfig.channelId, serverConfig.channelName, serverConfig.importance);
         }
-        helper.createNotificationChannel(channel);
+        notificationManager.createNotificationChannel(channel);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, serverConfig.channelId);
         String pkg = getPackageName();
         int uid = getApplicationInfo().uid;
@@ -121,9 +121,9 @@ public class KeepService extends Service {
     public void onDestroy() {
         super.onDestroy();
         ServerConfig serverConfig = ServerConfig.KEEP_SERVER;
-        NotificationManagerCompat helper = NotificationManagerCompat.from(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         // Uses the same id as startForeground with a null tag, so it removes that notification.
-        helper.cancel(null, serverConfig.notificationId);
+        notificationManager.cancel(null, serverConfig.notificationId);
         // The receiver is assigned in onCreate, so this relies on onCreate having completed.
         unregisterReceiver(receiver);
         stopForeground(true);

@@ -84,15 +84,15 @@ public class MusicListenerService extends NotificationListenerService implements
         for (MediaController con : controllerList) {
             if (con.getPackageName().equals(pkg)) {
                 target = con;
-                WidgetMediaCallback callable = new WidgetMediaCallback(appWidget);
+                WidgetMediaCallback callback = new WidgetMediaCallback(appWidget);
                 try {
-                    Pair<MediaController, WidgetMediaCallback> old = widgetCallbacks.put(appWidget.getId(), new Pair<>(con, callable));
+                    Pair<MediaController, WidgetMediaCallback> old = widgetCallbacks.put(appWidget.getId(), new Pair<>(con, callback));
                     if (old != null) {
                         old.first.unregisterCallback(old.second);
                     }
-                    con.registerCallback(callable);
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                    con.registerCallback(callback);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
@@ -134,8 +134,8 @@ public class MusicListenerService extends NotificationListenerService implements
                 Intent launchIntent = App.context.getPackageManager().getLaunchIntentForPackage(pkg);
                 launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.context.startActivity(launchIntent);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 FrameWorkWidget.showToast("\u672a\u627e\u5230\u5a92\u4f53\u64ad\u653e\u5668\uff0c\u6b63\u5728\u5c1d\u8bd5\u542f\u52a8");
             }
             return START_STICKY;

@@ -182,9 +182,8 @@ public class CrashLog extends LitePalSupport {
 
     @Override
     public String toString() {
-        final Class<CrashLog> thisClass = CrashLog.class;
         StringBuilder sb = new StringBuilder()
-                .append(thisClass.getSimpleName())
+                .append(CrashLog.class.getSimpleName())
                 .append(" [")
                 .append("Hash = ").append(hashCode())
                 .append(", id=").append(uuid)

@@ -35,10 +35,9 @@ public class DemoClickManager extends WidgetClickService {
             Logger.instance.log(id);
             if(id==R.id.act_main__cardDemo || id==R.id.act_main__card_app_textView){
                 Intent broadcast = new Intent();
-                String action = MainActivity.actionDemoUpdate;
-                // Broadcasts the literal "ACTION_DEMO_UPDATE" with no extras, so receivers must
+                // Broadcasts "ACTION_DEMO_UPDATE" with no extras, so receivers must
                 // register exactly that string.
-                sendBroadcast(broadcast.setAction("ACTION_DEMO_UPDATE"));
+                sendBroadcast(broadcast.setAction(MainActivity.actionDemoUpdate));
             }
         }
     }

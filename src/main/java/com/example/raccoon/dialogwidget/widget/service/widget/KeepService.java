@@ -162,12 +162,11 @@ public class KeepService extends Service {
                     break;
                 case 3:
                     //这里查找类型为电池的缓存，检查并修改
-                    RemoteCardType bat = RemoteCardType.BLOCK_BATTERY;
                     // Battery broadcasts are frequent, so the card is updated only when at least
                     // one cached widget has the battery block type.
                     boolean has = false;
                     for (Map.Entry<Integer, WidgetCache.CacheEntry> entry : WidgetCache.cache.entrySet()) {
-                        if (entry.getValue().appWidgetType == bat.typeId) {
+                        if (entry.getValue().appWidgetType == RemoteCardType.BLOCK_BATTERY.typeId) {
                             has = true;
                             break;
                         }

@@ -57,7 +57,7 @@ public class ClipboardItem extends LitePalSupport {
 
     @Override
     public String toString() {
-        // Each appendValue call is given the closing quote and the label of the next field.
+        // Each appendField call is given the closing quote and the label of the next field.
         final StringBuilder sb = StringUtils.newBuilder("ToDoItem{id=");
         sb.append(id);
         sb.append(", guid='");

@@ -178,7 +178,7 @@ public class Constellation extends LitePalSupport {
         StringUtils.appendField(sb, summary, '\'', ", work='");
         StringUtils.appendField(sb, work, '\'', ", resultCode='");
         StringUtils.appendField(sb, resultCode, '\'', ", error_code=");
-        // qfriend goes through StringBuilder.append rather than appendValue, so a null is written
+        // qfriend goes through StringBuilder.append rather than appendField, so a null is written
         // as null inside the quotes.
         return sb.append(error_code).append(", qfriend='").append(qfriend).append('\'').append('}').toString();
     }

@@ -66,8 +66,8 @@ public class NotificationBoxListenerService extends NotificationListenerService 
             // of the listed substrings.
             if (TextUtils.isEmpty(title) && (TextUtils.isEmpty(content))) {
                 onIgnore = true;
-            } else if (title.contains("\u6b63\u5728\u8fd0\u884c") |
-                    title.contains("View") |
+            } else if (title.contains("\u6b63\u5728\u8fd0\u884c") ||
+                    title.contains("View") ||
                     title.contains("Edge lighting")) {
                 //跳过这些标题的通知
                 onIgnore = true;

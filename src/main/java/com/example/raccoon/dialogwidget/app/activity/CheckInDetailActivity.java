@@ -145,7 +145,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
                 // the same day count as one day; e.g. start and end two days apart give 3.
                 long days = Math.abs(
                         (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlll(endTime)
-                                -PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlll(startTime))/(86400*1000))+1;
+                                -PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlll(startTime))/DateUtils.DAY_IN_MILLIS)+1;
                 // Days in the span with no check-in counted against them.
                 long miss = days - totalCheckIn;
                 // Both summaries are kept in fields because onFinish hands them to the preference
@@ -248,7 +248,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558404, menu);
+        getMenuInflater().inflate(R.menu.menu_check_in_detail, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -394,7 +394,7 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
             if (checkInItem == null) {
                 return;
             }
-            setPreferencesFromResource(2131951625, rootKey);
+            setPreferencesFromResource(R.xml.pref_check_in_detail, rootKey);
             namePref = findPreference("check_in_name");
             namePref.setSummary(checkInItem.getTitle());
             namePref.setOnPreferenceClickListener(this);
@@ -481,12 +481,12 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
 
     @Override
     public int getToolbarId() {
-        return 2131296923;
+        return R.id.toolbar;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_check_in_detail;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.app.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.ClipboardItem;
@@ -112,6 +113,6 @@ public class ClipboardEditActivity extends AppBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_dialog_edit_host;
     }
 }

@@ -67,7 +67,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
 
     @Override
     public int getToolbarId() {
-        return 2131296923;
+        return R.id.toolbar;
     }
 
     @Override

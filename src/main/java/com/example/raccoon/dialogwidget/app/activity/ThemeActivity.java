@@ -55,7 +55,7 @@ public class ThemeActivity extends AppBaseActivity implements ThemeCallback {
 
         FragmentManager pageManager = getSupportFragmentManager();
         FragmentTransaction transaction = pageManager.beginTransaction();
-        transaction.replace(2131296823, new ThemeFragmentListener(this));
+        transaction.replace(R.id.theme_container, new ThemeFragmentListener(this));
         transaction.commit();
     }
 

@@ -93,7 +93,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     public void onBtnClick(View view){}
 
     @Override
-    public int getToolbarId() { return 2131296923;}
+    public int getToolbarId() { return R.id.toolbar;}
     @Override
     public void initData() {
         // Builds nothing if the widget is missing or the framework no longer knows its id;

@@ -12,6 +12,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -98,7 +99,7 @@ public abstract class WidgetClickService extends Service {
         builder.setContentTitle("会话微件交互服务启动");
         builder.setContentText("服务数秒后自动关闭");
         // 通知小图标的资源 ID
-        builder.setSmallIcon(2131230972);
+        builder.setSmallIcon(R.drawable.ic_notification);
 
         startForeground(config.notificationId, builder.build());
 

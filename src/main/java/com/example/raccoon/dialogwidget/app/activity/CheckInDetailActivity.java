@@ -302,7 +302,6 @@ public class CheckInDetailActivity extends AppBaseActivity implements Toolbar.On
 
             @Override
             public Object doInBackground(BackgroundTask task, Object[] params) {
-                final Void[] v = (Void[]) params;
                 long widgetDbId = getIntent().getLongExtra("AW_PROVIDER_WIDGET_DB_ID", 0);
                 // The third argument asks LitePal to load associated rows eagerly.
                 appWidget = LitePal.find(AppWidget.class, widgetDbId, true);

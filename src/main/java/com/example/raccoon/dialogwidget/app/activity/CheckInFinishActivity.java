@@ -35,7 +35,7 @@ public class CheckInFinishActivity extends AppBaseActivity {
     @Override
     public void initView() {
 
-        recyclerView = (RecyclerView) this.findViewById(R.id.rcv);
+        recyclerView = findViewById(R.id.rcv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

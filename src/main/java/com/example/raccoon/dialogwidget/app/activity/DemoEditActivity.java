@@ -29,7 +29,7 @@ public class DemoEditActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_demo_edit);
-        TextView textView = (TextView) findViewById(R.id.btnCancel);
+        TextView textView = findViewById(R.id.btnCancel);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

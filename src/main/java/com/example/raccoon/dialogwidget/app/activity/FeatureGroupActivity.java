@@ -84,9 +84,9 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
                 setupToolbar(toolbar);
             }
             pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), appWidget);
-            ViewPager pager = (ViewPager) findViewById(R.id.categoryPager);
+            ViewPager pager = findViewById(R.id.categoryPager);
             pager.setAdapter(pagerAdapter);
-            TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+            TabLayout tabLayout = findViewById(R.id.tabLayout);
             tabLayout.setupWithViewPager(pager);
             // The menu click listener is attached only when the widget is valid.
             toolbar.setOnMenuItemClickListener(this);

@@ -62,8 +62,8 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
 
     @Override
     public void initView() {
-        selectedRecycler = (RecyclerView) findViewById(R.id.content);
-        availableRecycler = (RecyclerView) findViewById(R.id.available_functions);
+        selectedRecycler = findViewById(R.id.content);
+        availableRecycler = findViewById(R.id.available_functions);
         // Each RecyclerView gets its own manager, because a LayoutManager can be attached to only
         // one RecyclerView at a time.
         RecyclerView.LayoutManager facManager = new GridLayoutManager(App.context, 4);
@@ -197,8 +197,8 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         public ItemViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            iconView = (ImageView)itemView.findViewById(R.id.icon);
-            titleView = (TextView)itemView.findViewById(R.id.title);
+            iconView = itemView.findViewById(R.id.icon);
+            titleView = itemView.findViewById(R.id.title);
         }
     }
 

@@ -106,7 +106,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         appWidget = LitePal.find(AppWidget.class, oldId, true);
         RemoteCardType type = RemoteCardType.getTypeFromID(appWidget.getAppWidgetType());
         toolbar.setOnMenuItemClickListener(this);
-        ViewPager pager = (ViewPager) findViewById(R.id.preference_pager);
+        ViewPager pager = findViewById(R.id.preference_pager);
         FragmentManager factory = getSupportFragmentManager();
         PageItem[] pages;
         try {
@@ -127,7 +127,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
         WidgetPagerAdapter adapter = new WidgetPagerAdapter(factory, pages);
         pager.setAdapter(adapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(pager);
         // Custom tab views are set only after setupWithViewPager, because that call rebuilds the
         // tabs from the adapter.

@@ -53,8 +53,8 @@ public class ThemeActivity extends AppBaseActivity implements ThemeCallback {
 
         contentLayout = findViewById(R.id.theme_content_redist_id);
 
-        FragmentManager pageManager = getSupportFragmentManager();
-        FragmentTransaction transaction = pageManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.theme_container, new ThemeFragmentListener(this));
         transaction.commit();
     }

@@ -61,7 +61,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     public static AppWidget appWidget;
     public LinearLayout container;
 
-    public LocalBroadcastManager receiverRegistry;
+    public LocalBroadcastManager broadcastManager;
     @Override
     public void initView() {
         coverImage = findViewById(R.id.wallpaper_image_view);
@@ -70,13 +70,13 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         // The widget arrives as a parcel under "AW_PROVIDER_WIDGET_DATA". initData reloads it
         // from the database by id.
         appWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
-        receiverRegistry = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         actionReceiver = new DesignWidgetActionReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_APPWIDGET_UPDATE_FINISH");
         filter.addAction("ACTION_APPWIDGET_UPDATE_DATA");
         filter.addAction("ACTION_APPWIDGET_UPDATE_REMOTE_VIEW");
-        receiverRegistry.registerReceiver(actionReceiver, filter);
+        broadcastManager.registerReceiver(actionReceiver, filter);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         RemoteCardType type = RemoteCardType.getTypeFromID(appWidget.getAppWidgetType());
         toolbar.setOnMenuItemClickListener(this);
         ViewPager pager = findViewById(R.id.preference_pager);
-        FragmentManager factory = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         PageItem[] pages;
         try {
 
@@ -125,7 +125,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
             pages = new PageItem[0];
         }
 
-        WidgetPagerAdapter adapter = new WidgetPagerAdapter(factory, pages);
+        WidgetPagerAdapter adapter = new WidgetPagerAdapter(fragmentManager, pages);
         pager.setAdapter(adapter);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(pager);
@@ -159,7 +159,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     public void onDestroy(){
         super.onDestroy();
         if (actionReceiver != null) {
-            receiverRegistry.unregisterReceiver(actionReceiver);
+            broadcastManager.unregisterReceiver(actionReceiver);
         }
     }
 

@@ -87,12 +87,12 @@ public abstract class WidgetClickService extends Service {
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
         ServerConfig config = ServerConfig.WIDGET_CLICK_SERVER;
-        NotificationManagerCompat channelHelper = NotificationManagerCompat.from(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         String channelId = config.channelId;
         CharSequence channelName = config.channelName;
         int importance = config.importance;
         // Channels exist only on O and later; older versions get null.
-        channelHelper.createNotificationChannel(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+        notificationManager.createNotificationChannel(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
             new NotificationChannel(channelId, channelName, importance) : null);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, config.channelId);

@@ -34,8 +34,7 @@ public class RssWebActivity extends AppBaseActivity {
 
     @Override
     public void initView() {
-        WebView webView = findViewById(R.id.web_view);
-        this.webView = webView;
+        webView = findViewById(R.id.web_view);
     }
 
     public WebView webView;
@@ -76,7 +75,6 @@ public class RssWebActivity extends AppBaseActivity {
         FloatingActionButton button = findViewById(R.id.fab);
         button.getDrawable().setTint(Color.WHITE);
         button.setOnClickListener(this);
-        WebView view = webView;
         String description = warp.getDescription();
         Document document = Jsoup.parse(description);
         // Scale images down to the width of the page
@@ -89,7 +87,7 @@ public class RssWebActivity extends AppBaseActivity {
         }
         // No base URL is given, so relative links and image paths in the description do not
         // resolve. The page goes in as it is, since loadData reads '#' and '%' in it as URL syntax.
-        view.loadDataWithBaseURL(null, document.outerHtml(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, document.outerHtml(), "text/html", "utf-8", null);
     }
 
     /**

@@ -147,12 +147,9 @@ public class TargetActionActivity extends AppBaseActivity {
             public void onError(int code, String title, String message) {
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(TargetActionActivity.this);
                 AlertController.AlertParams alertParams = alertDialogHelper.params;
-                String str1 = "提示";
-                alertParams.mTitle = str1;
-                String str2 = "数据传递过程异常，可尝试重新操作！";
-                alertParams.mMessage = str2;
-                String str3 = "退出";
-                alertParams.mPositiveButtonText = str3;
+                alertParams.mTitle = "提示";
+                alertParams.mMessage = "数据传递过程异常，可尝试重新操作！";
+                alertParams.mPositiveButtonText = "退出";
                 alertParams.mPositiveButtonListener = new CloseDialogListener(alertDialogHelper);
                 alertDialogHelper.show();
             }

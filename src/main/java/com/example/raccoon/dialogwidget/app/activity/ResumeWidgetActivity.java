@@ -152,8 +152,8 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
                 List<AppWidget> list = new ArrayList<>();
                 // The second argument asks LitePal to load associated records eagerly along with
                 // each widget.
-                List<AppWidget> warps = LitePal.findAll(AppWidget.class, true);
-                for (AppWidget widget : warps) {
+                List<AppWidget> storedWidgets = LitePal.findAll(AppWidget.class, true);
+                for (AppWidget widget : storedWidgets) {
                     Integer id = widget.getAppWidgetId();
                     // Widgets still placed on the home screen are not offered for restore
                     if (ids.contains(id)) continue;

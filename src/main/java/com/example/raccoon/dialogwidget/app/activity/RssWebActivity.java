@@ -51,17 +51,17 @@ public class RssWebActivity extends AppBaseActivity {
             return;
         }
         // The item is matched by its link equal to the passed URL; the first match wins.
-        RSSItem warp = LitePal
+        RSSItem rssItem = LitePal
                 .where("link = ?", url)
                 .findFirst(RSSItem.class);
 
         // No item has that link any more (the feed was refreshed since), so the screen closes too.
-        if (warp == null) {
+        if (rssItem == null) {
             finish();
             return;
         }
-        if (!TextUtils.isEmpty(warp.getTitle())) {
-            setToolbarTitle(warp.getTitle());
+        if (!TextUtils.isEmpty(rssItem.getTitle())) {
+            setToolbarTitle(rssItem.getTitle());
         } else {
             Toolbar toolbar = this.toolbar;
             if (toolbar != null) {
@@ -75,7 +75,7 @@ public class RssWebActivity extends AppBaseActivity {
         FloatingActionButton button = findViewById(R.id.fab);
         button.getDrawable().setTint(Color.WHITE);
         button.setOnClickListener(this);
-        String description = warp.getDescription();
+        String description = rssItem.getDescription();
         Document document = Jsoup.parse(description);
         // Scale images down to the width of the page
         for (Element element : document.select("img")) {

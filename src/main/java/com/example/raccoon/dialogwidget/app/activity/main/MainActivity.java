@@ -82,8 +82,8 @@ public class MainActivity extends AppBaseActivity {
      * Passes the user's policy choice to MobSDK and reports the outcome through
      * PolicyGrantCallback.
      */
-    public static void setPolicyGrantResult(MainActivity mainActivity, boolean b) {
-        MobSDK.submitPolicyGrantResult(b, new PolicyGrantCallback(mainActivity));
+    public static void setPolicyGrantResult(MainActivity mainActivity, boolean granted) {
+        MobSDK.submitPolicyGrantResult(granted, new PolicyGrantCallback(mainActivity));
     }
 
     @Override

@@ -117,9 +117,9 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String str1 = StringTable.decodeString(86);
+        String title = StringTable.decodeString(86);
         if (toolbar != null) {
-            toolbar.setTitle(str1);
+            toolbar.setTitle(title);
             setupToolbar(toolbar);
         }
         // 设置导航栏按钮
@@ -163,10 +163,10 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu, paramMenu);
-        for (int i = 0; i < paramMenu.size(); i++) {
-            paramMenu.getItem(i).getIcon().setTint(Color.WHITE);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).getIcon().setTint(Color.WHITE);
         }
         return true;
     }
@@ -190,7 +190,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                 strMessage = StringTable.decodeString(88);
                 localBuilder.params.mMessage = strMessage;
                 strButton = StringTable.decodeString(89);
-                DialogInterface.OnClickListener local1 = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener logoutListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Logout removes every stored LoginInfo row and clears the static request
@@ -202,7 +202,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                 };
                 AlertController.AlertParams localAlertParams = localBuilder.params;
                 localAlertParams.mPositiveButtonText = strButton;
-                localAlertParams.mPositiveButtonListener = local1;
+                localAlertParams.mPositiveButtonListener = logoutListener;
                 strButton = StringTable.decodeString(90);
                 localAlertParams = localBuilder.params;
                 localAlertParams.mNegativeButtonText = strButton;
@@ -214,11 +214,9 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
             case R.id.action_del: {
                 AlertDialogBuilder.Builder localBuilder2 = new AlertDialogBuilder.Builder(this);
                 localBuilder2.params.mMessage = "注销账户会清除用户所有数据，是不可逆转操作，请深思熟虑！";
-                String str4 = "取消";
-                localBuilder2.params.mNegativeButtonText = str4;
+                localBuilder2.params.mNegativeButtonText = "取消";
                 localBuilder2.params.mNegativeButtonListener = null;
-                str4 = "💀确定注销";
-                localBuilder2.params.mPositiveButtonText = str4;
+                localBuilder2.params.mPositiveButtonText = "💀确定注销";
                 // The actual account deletion is left to ProfileDialogClickListener and runs only
                 // after this confirmation.
                 localBuilder2.params.mPositiveButtonListener = new ProfileDialogClickListener(this);

@@ -100,15 +100,13 @@ public class DrawboardActivity extends AppBaseActivity {
                     // apart only by the action string. Keep each code paired with its action.
                     switch (item.type) {
                         case 21:
-                            Context context1 = App.context;
-                            Intent intent1 = new Intent(context1, WeChatQRService.class);
+                            Intent intent1 = new Intent(App.context, WeChatQRService.class);
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent1.setAction("OPEN_QQ_SCAN_ACTION");
                             startService(intent1);
                             break;
                         case 4:
-                            Context context = App.context;
-                            Intent intent = new Intent(context, WeChatQRService.class);
+                            Intent intent = new Intent(App.context, WeChatQRService.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setAction("OPEN_WECHAT_QR_ACTION");
                             startService(intent);
@@ -146,8 +144,7 @@ public class DrawboardActivity extends AppBaseActivity {
                             break;
 
                         case 16:
-                            Context context2 = App.context;
-                            Intent intent2 = new Intent(context2, WeChatQRService.class);
+                            Intent intent2 = new Intent(App.context, WeChatQRService.class);
                             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.setAction("OPEN_ALI_QR_ACTION");
                             startService(intent2);
@@ -165,22 +162,19 @@ public class DrawboardActivity extends AppBaseActivity {
                             break;
                         case 22:
 
-                            Context context4 = App.context;
-                            Intent intent4 = new Intent(context4, WeChatQRService.class);
+                            Intent intent4 = new Intent(App.context, WeChatQRService.class);
                             intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent4.setAction("OPEN_QQ_QR_ACTION");
                             startService(intent4);
                             break;
                         case 23:
-                            Context context5 = App.context;
-                            Intent intent5 = new Intent(context5, WeChatQRService.class);
+                            Intent intent5 = new Intent(App.context, WeChatQRService.class);
                             intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent5.setAction("OPEN_YUN_SCAN_ACTION");
                             startService(intent5);
                             break;
                         case 24:
-                            Context context3 = App.context;
-                            Intent intent3 = new Intent(context3, WeChatQRService.class);
+                            Intent intent3 = new Intent(App.context, WeChatQRService.class);
                             intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent3.setAction("OPEN_YUN_QR_ACTION");
                             startService(intent3);

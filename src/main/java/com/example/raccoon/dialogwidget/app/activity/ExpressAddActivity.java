@@ -77,13 +77,11 @@ public class ExpressAddActivity extends AppBaseActivity {
         params.mPositiveButtonText = firstButtonText;
         params.mPositiveButtonListener = null;
         String secondButtonText = StringTable.decodeString(65);
-        AlertController.AlertParams params1 = builder.params;
-        params1.mNegativeButtonText = secondButtonText;
-        params1.mNegativeButtonListener = null;
+        params.mNegativeButtonText = secondButtonText;
+        params.mNegativeButtonListener = null;
         String thirdButtonText = StringTable.decodeString(66);
-        AlertController.AlertParams params2 = builder.params;
-        params2.mNeutralButtonText = thirdButtonText;
-        params2.mNeutralButtonListener = null;
+        params.mNeutralButtonText = thirdButtonText;
+        params.mNeutralButtonListener = null;
 
         builder.show();
 

@@ -93,13 +93,11 @@ public class ExpressEditActivity extends AppBaseActivity {
             params.mPositiveButtonText = firstButtonText;
             params.mPositiveButtonListener = null;
             String secondButtonText = StringTable.decodeString(40);
-            AlertController.AlertParams params1 = builder.params;
-            params1.mNegativeButtonText = secondButtonText;
-            params1.mNegativeButtonListener = null;
+            params.mNegativeButtonText = secondButtonText;
+            params.mNegativeButtonListener = null;
             String thirdButtonText = StringTable.decodeString(41);
-            AlertController.AlertParams params2 = builder.params;
-            params2.mNeutralButtonText = thirdButtonText;
-            params2.mNeutralButtonListener = null;
+            params.mNeutralButtonText = thirdButtonText;
+            params.mNeutralButtonListener = null;
             builder.show();
         } else {
             // Fallback for a missing item: a one-button dialog (indices 35–37) whose only listener

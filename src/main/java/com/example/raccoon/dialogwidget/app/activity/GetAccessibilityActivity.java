@@ -79,11 +79,8 @@ public class GetAccessibilityActivity extends AppBaseActivity {
                 }
             }
         };
-        // positiveParams and negativeParams are the same builder.params object, just under other
-        // names.
-        AlertController.AlertParams positiveParams = builder.params;
-        positiveParams.mPositiveButtonText = "进入无障碍授权界面";
-        positiveParams.mPositiveButtonListener = settingsListener;
+        params.mPositiveButtonText = "进入无障碍授权界面";
+        params.mPositiveButtonListener = settingsListener;
         // Does nothing on its own. The dialog still closes, and the dismiss listener then finishes
         // the activity.
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
@@ -92,9 +89,8 @@ public class GetAccessibilityActivity extends AppBaseActivity {
 
             }
         };
-        AlertController.AlertParams negativeParams = builder.params;
-        negativeParams.mNegativeButtonText = "取消";
-        negativeParams.mNegativeButtonListener = cancelListener;
+        params.mNegativeButtonText = "取消";
+        params.mNegativeButtonListener = cancelListener;
         builder.show();
     }
 

@@ -54,19 +54,16 @@ public class TimeListAddActivity extends AppBaseActivity {
         dialogHelper.params.mTitle = titleText;
         dialogHelper.timeListAddDialogListener = new TimeListAddDialogListener(this);
         String firstButtonText = StringTable.decodeString(16);
-        // firstParams, secondParams and thirdParams are the same dialogHelper.params object. They
-        // only fill different fields, and each button's listener field is set to null.
-        AlertController.AlertParams firstParams = dialogHelper.params;
-        firstParams.mPositiveButtonText = firstButtonText;
-        firstParams.mPositiveButtonListener = null;
+        // Each button's listener field is set to null.
+        AlertController.AlertParams params = dialogHelper.params;
+        params.mPositiveButtonText = firstButtonText;
+        params.mPositiveButtonListener = null;
         String secondButtonText = StringTable.decodeString(17);
-        AlertController.AlertParams secondParams = dialogHelper.params;
-        secondParams.mNegativeButtonText = secondButtonText;
-        secondParams.mNegativeButtonListener = null;
+        params.mNegativeButtonText = secondButtonText;
+        params.mNegativeButtonListener = null;
         String thirdButtonText = StringTable.decodeString(18);
-        AlertController.AlertParams thirdParams = dialogHelper.params;
-        thirdParams.mNeutralButtonText = thirdButtonText;
-        thirdParams.mNeutralButtonListener = null;
+        params.mNeutralButtonText = thirdButtonText;
+        params.mNeutralButtonListener = null;
         // Shown only after all params are set, so the dialog is built with every text in place.
         dialogHelper.showDialog();
     }

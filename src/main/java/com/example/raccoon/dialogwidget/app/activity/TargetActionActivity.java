@@ -159,11 +159,11 @@ public class TargetActionActivity extends AppBaseActivity {
             @Override
             public void onFinish(Void aVoid) {
 
-                showCreateDialog(TargetActionActivity.this);
+                buildCreateDialog(TargetActionActivity.this);
 
-                showEditDialog();
+                buildEditDialog();
 
-                showAddProgressDialog();
+                buildAddProgressDialog();
 
                 showOperationDialog();
             }
@@ -196,7 +196,7 @@ public class TargetActionActivity extends AppBaseActivity {
      * Reuses the create layout, prefilled from targetItem. Dismissing it is handled by
      * ActivityFinishListener.
      */
-    private void showEditDialog() {
+    private void buildEditDialog() {
 
         editDialog = new CustomDialog(this);
 
@@ -298,7 +298,7 @@ public class TargetActionActivity extends AppBaseActivity {
     }
 
 
-    private void showAddProgressDialog() {
+    private void buildAddProgressDialog() {
         this.progressDialog = new CustomDialog(this);
 
         View contentView = View.inflate(this, R.layout.dialog_add_progress, null);
@@ -367,7 +367,7 @@ public class TargetActionActivity extends AppBaseActivity {
      * Builds the empty "new target" dialog into activity.createDialog without showing it.
      * Dismissal goes to FinishOnDismissListener.
      */
-    public static void showCreateDialog(TargetActionActivity activity) {
+    public static void buildCreateDialog(TargetActionActivity activity) {
         activity.createDialog = new CustomDialog(activity);
 
         View contentView = View.inflate(activity, R.layout.dialog_target_add, null);

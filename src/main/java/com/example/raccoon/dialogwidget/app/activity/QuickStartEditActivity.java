@@ -66,11 +66,11 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         availableRecycler = findViewById(R.id.available_functions);
         // Each RecyclerView gets its own manager, because a LayoutManager can be attached to only
         // one RecyclerView at a time.
-        RecyclerView.LayoutManager facManager = new GridLayoutManager(App.context, 4);
-        RecyclerView.LayoutManager facManager2 = new GridLayoutManager(App.context, 4);
+        RecyclerView.LayoutManager selectedManager = new GridLayoutManager(App.context, 4);
+        RecyclerView.LayoutManager availableManager = new GridLayoutManager(App.context, 4);
 
-        selectedRecycler.setLayoutManager(facManager);
-        availableRecycler.setLayoutManager(facManager2);
+        selectedRecycler.setLayoutManager(selectedManager);
+        availableRecycler.setLayoutManager(availableManager);
         // This stops the available grid from taking part in nested scrolling with a scrolling
         // parent.
         availableRecycler.setNestedScrollingEnabled(false);
@@ -229,10 +229,10 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
                 showMessage("至少保留一个功能项");
             } else {
                 List<String> idList  = new ArrayList<>();
-                for (QuickStartItem item1 : selectedItems) {
+                for (QuickStartItem selectedItem : selectedItems) {
                     // String concatenation turns the id into decimal text; for example, 7 becomes
                     // "7".
-                    String idStr = item1.id + "";
+                    String idStr = selectedItem.id + "";
                     idList.add(idStr);
                 }
                 String quickIdsStr = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIllllllll(",", idList);

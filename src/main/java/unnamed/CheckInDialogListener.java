@@ -28,7 +28,7 @@ public class CheckInDialogListener implements DialogBuilder2.InputCallback {
         }
         submitted = true;
         dialog.dismiss();
-        CheckInAddActivity.bindPresenter(activity, title);
+        CheckInAddActivity.addCheckIn(activity, title);
     }
 
     @Override

@@ -93,9 +93,9 @@ public class CheckInAddActivity extends AppBaseActivity {
      * The check-in task is attached as the background task's input before runTask is called, so
      * the task already has it when it starts.
      */
-    public static void bindPresenter(CheckInAddActivity activity, String searchWord) {
+    public static void addCheckIn(CheckInAddActivity activity, String title) {
         BackgroundTask task = ImageLoader.createTask(activity);
-        CheckInTask checkInTask = new CheckInTask(activity, searchWord);
+        CheckInTask checkInTask = new CheckInTask(activity, title);
         task.taskCallback = checkInTask;
         checkInTask.runTask(task);
     }

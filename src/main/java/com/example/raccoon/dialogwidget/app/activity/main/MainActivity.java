@@ -222,10 +222,10 @@ public class MainActivity extends AppBaseActivity {
                 SettingsActivity.startSettingsActivity();
                 break;
             case R.id.act_main__tutorialButton:
-                AlertDialogBuilder.Builder super_builder = new AlertDialogBuilder.Builder(MainActivity.this);
-                super_builder.params.mTitle = "强制刷新小部件";
-                super_builder.setMessage(R.string.include_refresh_widgets_tip);
-                AlertController.AlertParams refreshParams = super_builder.params;
+                AlertDialogBuilder.Builder refreshBuilder = new AlertDialogBuilder.Builder(MainActivity.this);
+                refreshBuilder.params.mTitle = "强制刷新小部件";
+                refreshBuilder.setMessage(R.string.include_refresh_widgets_tip);
+                AlertController.AlertParams refreshParams = refreshBuilder.params;
                 refreshParams.mPositiveButtonText = "刷新";
                 refreshParams.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -236,7 +236,7 @@ public class MainActivity extends AppBaseActivity {
                 refreshParams.mNegativeButtonText = "取消";
                 // A null listener lets the cancel button simply dismiss the dialog.
                 refreshParams.mNegativeButtonListener = null;
-                super_builder.show();
+                refreshBuilder.show();
                 break;
             default:
                 break;

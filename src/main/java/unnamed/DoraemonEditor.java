@@ -14,7 +14,7 @@ public class DoraemonEditor implements ItemProvider {
         return new PageItem[]{
                 PageItem.colorPage(context, WidgetStyleView::new),
                 PageItem.fontPage(context, DoraemonFontSizeItem::new),
-                PageItem.of(context, 11, ChatContentItem::new, PaddingSeekBarListener::new),
+                PageItem.of(context, 11, ChatContentItem::new, DoraemonPaddingItem::new),
         };
     }
 }

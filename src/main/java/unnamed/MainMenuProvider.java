@@ -26,7 +26,7 @@ public class MainMenuProvider implements ItemProvider {
                     @Override
                     public void buildContent(ViewGroup container, PageItem.TabContainer tabContainer) {
                         // The second page holds a single settings view.
-                        container.addView(new RandomRangeClickListener(tabContainer).createView());
+                        container.addView(new RandomRangeItem(tabContainer).createView());
                     }
                 })
         };

@@ -10,10 +10,10 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 /**
  * Settings row whose seek bar edits the padding of the widget being designed.
  */
-public class PaddingSeekBarListener extends BaseDialogItem implements SeekBar.OnSeekBarChangeListener {
+public class DoraemonPaddingItem extends BaseDialogItem implements SeekBar.OnSeekBarChangeListener {
 
 
-    public PaddingSeekBarListener(PageItem.TabContainer itemContainer) {
+    public DoraemonPaddingItem(PageItem.TabContainer itemContainer) {
         super(itemContainer);
     }
 

@@ -12,9 +12,9 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 /**
  * Settings row that opens a dialog for the lower and upper bounds of the random number range.
  */
-public class RandomRangeClickListener extends BaseDialogItem implements View.OnClickListener {
+public class RandomRangeItem extends BaseDialogItem implements View.OnClickListener {
 
-    public RandomRangeClickListener(PageItem.TabContainer itemContainer) {
+    public RandomRangeItem(PageItem.TabContainer itemContainer) {
         super(itemContainer);
     }
 

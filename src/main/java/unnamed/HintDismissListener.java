@@ -23,14 +23,14 @@ public class HintDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         // The counter is static, so clicks add up across all instances. Clicks on a count of 0 or
         // 1 only increment it. The third click saves the flag, resets the count and dismisses.
-        if (XiaomiPermissionDialog.shownCount >= 2) {
-            XiaomiPermissionDialog.shownCount = 0;
+        if (XiaomiPermissionDialog.enabledClickCount >= 2) {
+            XiaomiPermissionDialog.enabledClickCount = 0;
             SharedPreferences.Editor editor = context.getSharedPreferences(StoragePaths.configName, Context.MODE_PRIVATE).edit();
             editor.putBoolean(StoragePaths.permissionKeyName, true);
             editor.apply();
             owner.dialog.dismiss();
         } else {
-            XiaomiPermissionDialog.shownCount++;
+            XiaomiPermissionDialog.enabledClickCount++;
         }
     }
 }

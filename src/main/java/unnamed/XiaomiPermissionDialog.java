@@ -13,10 +13,10 @@ import java.lang.reflect.Field;
  * 提示用户手动更改一些权限
  */
 public class XiaomiPermissionDialog extends AlertDialogBuilder.Builder {
-	public static int shownCount;
+	public static int enabledClickCount;
 
 	public AlertDialogBuilder dialog;
-	public Button positiveButton;
+	public Button neutralButton;
 
 	/**
 	 * Shows a non-cancelable hint only for one device brand, and only until the preference flag is
@@ -57,9 +57,9 @@ public class XiaomiPermissionDialog extends AlertDialogBuilder.Builder {
 			dialog = create();
 			dialog.show();
 			//永不提示点击事件
-			positiveButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+			neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 			// HintDismissListener replaces the neutral button's click handling.
-			positiveButton.setOnClickListener(new HintDismissListener(this, context));
+			neutralButton.setOnClickListener(new HintDismissListener(this, context));
 		}
 	}
 }

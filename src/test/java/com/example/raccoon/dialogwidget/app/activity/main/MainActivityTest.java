@@ -162,7 +162,7 @@ public class MainActivityTest {
     @Test
     public void xiaomiHintTappedThreeTimesIsNotShownAgain() {
         ShadowBuild.setBrand("Xiaomi");
-        XiaomiPermissionDialog.shownCount = 0;
+        XiaomiPermissionDialog.enabledClickCount = 0;
         String done = "我已开启(点三次后不再显示)";
         start();
         AlertDialog hint = shownDialog(DialogInterface.BUTTON_NEUTRAL, done);

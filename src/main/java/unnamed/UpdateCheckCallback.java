@@ -8,10 +8,10 @@ import com.example.raccoon.dialogwidget.app.bean.VersionData;
 
 public class UpdateCheckCallback implements UpdateChecker.UpdateListener {
 
-    public final SettingsActivity.SettingsFragment activity;
+    public final SettingsActivity.SettingsFragment fragment;
 
-    public UpdateCheckCallback(SettingsActivity.SettingsFragment activity) {
-        this.activity = activity;
+    public UpdateCheckCallback(SettingsActivity.SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class UpdateCheckCallback implements UpdateChecker.UpdateListener {
         // the application context.
         if (versionData.isHashNewVersion()) {
             // 检测到新版本
-            checker.createDialog(activity.getContext(), versionData).show();
+            checker.createDialog(fragment.getContext(), versionData).show();
 
         } else {
             Toast.makeText(App.context, "已是最新版", Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ public class OpacityItem extends BaseDialogItem
    * Only the label follows the drag. The style is saved once, when the touch ends.
    */
   @Override
-  public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     progressText.setText("" + seekBar.getProgress());
   }
 
@@ -109,18 +109,18 @@ public class OpacityItem extends BaseDialogItem
               FrameWorkWidget.showToast("请填写透明度数值");
               return;
             }
-            int i;
+            int opacity;
             try {
-              i = Integer.parseInt(text);
+              opacity = Integer.parseInt(text);
             } catch (NumberFormatException e) {
               // Too many digits for an int: out of range.
-              i = -1;
+              opacity = -1;
             }
             // Out-of-range values keep the dialog open and show a toast. Only values from 0 to 255
             // are applied.
-            if (i >= 0 && i <= 255) {
+            if (opacity >= 0 && opacity <= 255) {
               String bubbleColor = WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor();
-              String withOpacity = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwww(bubbleColor, i);
+              String withOpacity = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwww(bubbleColor, opacity);
               applyBubbleColor(withOpacity);
               dialog.dismiss();
             } else {

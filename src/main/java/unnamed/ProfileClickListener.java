@@ -12,7 +12,7 @@ public class ProfileClickListener implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         ProfileActivity.launch();
     }
 }

@@ -31,15 +31,15 @@ public class QuickIconSwitchItem extends BaseDialogItem implements MaterialButto
     }
 
     @Override
-    public void onButtonChecked(final MaterialButtonToggleGroup materialButtonToggleGroup, final int n, final boolean b) {
+    public void onButtonChecked(final MaterialButtonToggleGroup materialButtonToggleGroup, final int checkedId, final boolean isChecked) {
         // The group also reports the button being unchecked. Only checked events save, which gives
         // one write per switch.
-        if (!b) {
+        if (!isChecked) {
             return;
         }
         int quickIconShow;
         // Any button other than the left one stores 1.
-        if (n == R.id.button_left) {
+        if (checkedId == R.id.button_left) {
             quickIconShow = 0;
         } else {
             quickIconShow = 1;

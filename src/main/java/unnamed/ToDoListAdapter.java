@@ -128,8 +128,8 @@ public class ToDoListAdapter extends BaseAdapter {
         // to the database.
         cbStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                todoItem.setStatus(b ? Confirmation.OK.value : Confirmation.NO.value);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                todoItem.setStatus(isChecked ? Confirmation.OK.value : Confirmation.NO.value);
                 todoItem.update(todoItem.getId());
             }
         });

@@ -47,7 +47,7 @@ public class UpdateChecker {
 
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialogInterface, int _int) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse("https://www.coolapk.com/apk/com.example.raccoon.dialogwidget");

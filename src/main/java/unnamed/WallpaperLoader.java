@@ -26,9 +26,9 @@ public class WallpaperLoader implements CallbackAsyncTask.Callback {
     if (drawable != null) {
       bitmap = ((BitmapDrawable) drawable).getBitmap();
       int height = bitmap.getHeight();
-      int i = height / 2;
+      int halfHeight = height / 2;
       // middle half of the wallpaper
-      bitmap = Bitmap.createBitmap(bitmap, 0, i - (i / 2), bitmap.getWidth(), i);
+      bitmap = Bitmap.createBitmap(bitmap, 0, halfHeight - (halfHeight / 2), bitmap.getWidth(), halfHeight);
     }
     // Null when there is no wallpaper drawable; CallbackAsyncTask sends a null result to onError,
     // which shows the fallback image.

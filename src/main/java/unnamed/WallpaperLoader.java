@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 
@@ -38,7 +39,7 @@ public class WallpaperLoader implements CallbackAsyncTask.Callback {
   @Override
   public void onError(Exception e) {
     // Falls back to a bundled image resource on failure.
-    activity.coverImage.setImageResource(2131230994);
+    activity.coverImage.setImageResource(R.drawable.bg_wallpaper_default);
   }
 
   @Override

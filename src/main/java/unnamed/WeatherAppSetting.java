@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.example.raccoon.dialogwidget.R;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,9 +31,9 @@ public class WeatherAppSetting extends BaseDialogItem implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0xffffffff is -1, the value of Activity.RESULT_OK; 3232 must match the request code used
-        // in onClick. Any other result leaves the setting unchanged.
-        if(requestCode == 3232 && resultCode == 0xffffffff){
+        // 3232 must match the request code used in onClick. Any other result leaves the setting
+        // unchanged.
+        if(requestCode == 3232 && resultCode == Activity.RESULT_OK){
             String pkgName = data.getStringExtra("pkg");
             WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
             feature.setWeatherAppPkgName(pkgName);

@@ -120,8 +120,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
                 text = String.format(StringTable.decodeString(146), text);
                 break;
         }
-        // From N onward, the flags overload is used; flag 0 is FROM_HTML_MODE_LEGACY.
-        super.setTextViewText(viewId, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(text, 0) : Html.fromHtml(text));
+        super.setTextViewText(viewId, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(text));
     }
 
     public void setTextOrDefault(int viewId, String value, String defaultValue) {

@@ -35,7 +35,7 @@ public class XiaomiPermissionDialog extends AlertDialogBuilder.Builder {
 			e.printStackTrace();
 		}
 		//小米手机且用户尚未确认已开启后台弹出界面权限时才提示
-		if ("Xiaomi".equals(deviceBrand) && !context.getSharedPreferences(StoragePaths.configName, 0)
+		if ("Xiaomi".equals(deviceBrand) && !context.getSharedPreferences(StoragePaths.configName, Context.MODE_PRIVATE)
 			.getBoolean(StoragePaths.permissionKeyName, false)
 		) {
 			//禁止取消

@@ -24,7 +24,7 @@ public class DoraemonPaddingItem extends BaseDialogItem implements SeekBar.OnSee
 
     @Override
     public void bindView(View itemView) {
-        SeekBar mSeekBar = (SeekBar) itemView.findViewById(R.id.seekbar);
+        SeekBar mSeekBar = itemView.findViewById(R.id.seekbar);
         // Starts from the stored padding so the bar matches the current style.
         mSeekBar.setProgress(WidgetDesignActivity.appWidget.getWidgetStyle().getDoraemonPadding());
         mSeekBar.setOnSeekBarChangeListener(this);

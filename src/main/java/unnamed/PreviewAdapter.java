@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,9 +33,7 @@ public class PreviewAdapter extends RecyclerView.Adapter {
         // fixed-width branch.
         boolean isLargeScreen = (App.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         if (!isLargeScreen) {
-            Context context = App.context;
-            new HashMap<>();
-            itemWidth = context.getResources().getDisplayMetrics().widthPixels;
+            itemWidth = App.context.getResources().getDisplayMetrics().widthPixels;
             // Width is 4/5 of the display and height is 3/5 of that width. For example, 1080 px
             // gives 864 x 518, because integer division truncates 518.4.
             itemWidth = itemWidth * 4 / 5;
@@ -70,15 +66,14 @@ public class PreviewAdapter extends RecyclerView.Adapter {
         // A null preview shows the loading text in an emptied card without a click listener.
         if (view != null) {
             previewHolder.actionButton.setOnClickListener(new PreviewClickListener(this, position));
-            ViewGroup group = (ViewGroup) view;
             // A view can have only one parent, and addView throws if the preview is still attached
             // to another container.
-            if (group.getParent() != null) {
-                ((ViewGroup) group.getParent()).removeView(group);
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
             // Clearing first leaves exactly one preview in a recycled holder.
             previewHolder.container.removeAllViews();
-            previewHolder.container.addView(group);
+            previewHolder.container.addView(view);
             previewHolder.actionButton.setText("");
         } else {
             previewHolder.container.removeAllViews();

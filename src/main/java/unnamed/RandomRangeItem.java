@@ -32,8 +32,8 @@ public class RandomRangeItem extends BaseDialogItem implements View.OnClickListe
     public void onClick(View v) {
         View dialogView = View.inflate(getContext(), R.layout.dialog_view_random_range, null);
         AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(getContext());
-        final EditText startEdit = (EditText) dialogView.findViewById(R.id.start);
-        final EditText endEdit = (EditText) dialogView.findViewById(R.id.end);
+        final EditText startEdit = dialogView.findViewById(R.id.start);
+        final EditText endEdit = dialogView.findViewById(R.id.end);
         WidgetFeature dbWidget = WidgetDesignActivity.appWidget.getWidgetFeature();
         // Fields are prefilled with the stored bounds as text; for example, 1 and 100 become "1"
         // and "100".
@@ -75,9 +75,8 @@ public class RandomRangeItem extends BaseDialogItem implements View.OnClickListe
             }
         };
         // Only a positive button is set, so closing the dialog any other way saves nothing.
-        AlertController.AlertParams buttonParams = builder.params;
-        buttonParams.mPositiveButtonText = "确定";
-        buttonParams.mPositiveButtonListener = positiveListener;
+        params.mPositiveButtonText = "确定";
+        params.mPositiveButtonListener = positiveListener;
         builder.show();
 
     }

@@ -18,7 +18,7 @@ public class SettingsTabFactory implements ItemProvider {
     public PageItem[] getPages(Context context, AppWidget appWidget) {
         // Six pages in this order; their second arguments (0, 1, 8, 3, 9, 15) differ from their
         // array positions.
-        PageItem[] collections = new PageItem[]{
+        return new PageItem[]{
                 PageItem.create(context, 0,
                         new PageItem.TabContentBuilder() {
                             @Override
@@ -83,7 +83,5 @@ public class SettingsTabFactory implements ItemProvider {
 
                 ),
         };
-        // Returns the pages in the order built above.
-        return collections;
     }
 }

@@ -58,13 +58,10 @@ public final class StringNumber extends Number {
             // "1.5" gives 1.
             return Integer.parseInt(this.value);
         } catch (NumberFormatException e) {
-            int i;
             try {
-                i = (int) Long.parseLong(this.value);
-                return i;
+                return (int) Long.parseLong(this.value);
             } catch (NumberFormatException e2) {
-                i = new BigDecimal(this.value).intValue();
-                return i;
+                return new BigDecimal(this.value).intValue();
             }
         }
     }

@@ -95,8 +95,7 @@ public class TargetPreviewProvider implements WidgetViewFactory {
     public View createView(AppWidget widget) {
         ArrayList<RemoteViews> views = new ArrayList<>();
 
-        // The raw cast assumes loadData returns an ArrayList of TargetData.
-        for (TargetData target : (ArrayList<TargetData>) (ArrayList) TargetDataLoader.loadData(widget.getWidgetFeature())) {
+        for (TargetData target : TargetDataLoader.loadData(widget.getWidgetFeature())) {
             TargetItemView view = new TargetItemView(App.context, widget);
             view.itemData = target;
             view.build();

@@ -49,16 +49,15 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 new WidgetResumeClickListener(this, position));
         View widgetView = store.getView(position);
         if (widgetView != null) {
-            ViewGroup parent1 = (ViewGroup) widgetView;
             // A view can have only one parent. It is detached from its previous holder first,
             // because addView throws if the child still has a parent.
-            if (parent1.getParent() != null) {
-                ((ViewGroup) parent1.getParent()).removeView(parent1);
+            if (widgetView.getParent() != null) {
+                ((ViewGroup) widgetView.getParent()).removeView(widgetView);
             }
             // Cleared first so a recycled holder never keeps a previous position's widget beside
             // the new one.
             holder.container.removeAllViews();
-            holder.container.addView(parent1);
+            holder.container.addView(widgetView);
             holder.actionButton.setText("");
         } else {
             holder.container.removeAllViews();

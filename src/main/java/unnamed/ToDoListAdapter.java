@@ -70,7 +70,7 @@ public class ToDoListAdapter extends BaseAdapter {
         reloadItems(guid);
         // reloadItems swaps in a new list, so the adapter must be notified afterwards or rows
         // drawn from the old list remain.
-        ToDoListAdapter.super.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public final void reloadItems(final String guid) {

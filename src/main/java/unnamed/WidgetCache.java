@@ -27,8 +27,6 @@ public class WidgetCache {
             return;
         }
         CacheEntry cacheEntry = new CacheEntry();
-        appWidget.getId();
-        appWidget.getAppWidgetId();
         cacheEntry.appWidgetType = appWidget.getAppWidgetType();
         // A later call for the same id replaces the earlier entry.
         cache.put(appWidget.getAppWidgetId(), cacheEntry);

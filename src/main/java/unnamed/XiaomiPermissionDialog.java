@@ -29,8 +29,7 @@ public class XiaomiPermissionDialog extends AlertDialogBuilder.Builder {
 		try {
 			//获取当前设备品牌
 			Field field = Build.class.getDeclaredField("BRAND");
-			Object o = field.get(null);
-			deviceBrand = o.toString();
+			deviceBrand = field.get(null).toString();
 		} catch (IllegalAccessException | NoSuchFieldException e) {
 			e.printStackTrace();
 		}
@@ -40,8 +39,7 @@ public class XiaomiPermissionDialog extends AlertDialogBuilder.Builder {
 		) {
 			//禁止取消
 			this.params.mCancelable = false;
-			String title = "重要·小米权限申请";
-			this.params.mTitle = title;
+			this.params.mTitle = "重要·小米权限申请";
 			Spanned message = Html.fromHtml("\uD83D\uDE09小米手机用户你好～"
 				+ "<br><br>&nbsp;&nbsp;由于小米手机默认关闭<font color='#009688'>后台弹出界面权限</font>,导致会话微件"
 				+ "<font color='#009688'>双击小部件进入编辑界面功能</font>无法使用。<br><br>&nbsp;"

@@ -13,7 +13,7 @@ public class SettingsPageFactory implements ItemProvider {
 
     @Override
     public PageItem[] getPages(Context context, final AppWidget designAppWidget) {
-        PageItem i0 = PageItem.create(context, 0,
+        PageItem colorPage = PageItem.create(context, 0,
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
@@ -22,7 +22,7 @@ public class SettingsPageFactory implements ItemProvider {
                         layout.addView(new OpacityItem(container).createView());
                     }
                 });
-        PageItem i1 = PageItem.create(context, 1, "字体",
+        PageItem fontPage = PageItem.create(context, 1, "字体",
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
@@ -34,7 +34,7 @@ public class SettingsPageFactory implements ItemProvider {
                         layout.addView(new SeekBarSettingItem(container).createView());
                     }
                 });
-        PageItem i2 = PageItem.create(context, 2, "背景",
+        PageItem backgroundPage = PageItem.create(context, 2, "背景",
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
@@ -44,14 +44,14 @@ public class SettingsPageFactory implements ItemProvider {
                 });
         // Ids 14 and 3 occur only in this factory. Id 15 is shared with DefaultPageFactory for the
         // shadow page.
-        PageItem i3 = PageItem.create(context, 14,
+        PageItem imageShowPage = PageItem.create(context, 14,
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new ImgShowPanel(container).createView());
                     }
                 });
-        PageItem i4 = PageItem.create(context, 3,
+        PageItem gravityPage = PageItem.create(context, 3,
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
@@ -60,15 +60,15 @@ public class SettingsPageFactory implements ItemProvider {
                         layout.addView(new AuthorGravityPanel(container).createView());
                     }
                 });
-        PageItem i5 = PageItem.create(context, 15,
+        PageItem shadowPage = PageItem.create(context, 15,
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new ShadowItem(container).createView());
                     }
                 });
-        // Pages are returned in this order regardless of id: i3 with id 14 comes before i4 with id
-        // 3.
-        return new PageItem[]{i0, i1, i2, i3, i4, i5};
+        // Pages are returned in this order regardless of id: imageShowPage with id 14 comes before
+        // gravityPage with id 3.
+        return new PageItem[]{colorPage, fontPage, backgroundPage, imageShowPage, gravityPage, shadowPage};
     }
 }

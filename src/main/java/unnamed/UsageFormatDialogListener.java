@@ -18,21 +18,12 @@ public class UsageFormatDialogListener implements DialogBuilder2.InputCallback {
     }
     
     public void initInput(final EditText editText) {
-        final UsageFormatHost owner = this.owner;
-        if (owner == null) {
-            // The owner must be set, since throw null raises a NullPointerException.
-            throw null;
-        }
         editText.setText(WidgetDesignActivity.appWidget.getWidgetFeature().getAppUsageFormat());
     }
     
     @Override
     public void onPositiveClick(final AlertDialogBuilder alertDialogBuilder, final EditText editText) {
         final String string = editText.getText().toString();
-        final UsageFormatHost owner = this.owner;
-        if (owner == null) {
-            throw null;
-        }
         final WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();
         // The text is saved exactly as typed. It is not required to contain %s.
         widgetFeature.setAppUsageFormat(string);

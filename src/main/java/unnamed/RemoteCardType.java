@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.remoteview.block.BlockBatteryView;
 import com.example.raccoon.dialogwidget.widget.remoteview.block.BlockClockView;
 import com.example.raccoon.dialogwidget.widget.remoteview.block.BlockCountToolView;
@@ -60,7 +61,7 @@ public enum RemoteCardType {
      * null.
      */
     NULL(Category.NULL.typeId, 0, "未设置", 0, ConfigView.class, NullConfig.class, null),
-    ONE(Category.TEXT.typeId, 14, "句子集", 2131755069, HitokotoView.class, FeaturePreviewFactory.class, SettingsPageFactory.class),
+    ONE(Category.TEXT.typeId, 14, "句子集", R.string.desc_one, HitokotoView.class, FeaturePreviewFactory.class, SettingsPageFactory.class),
     MARQUEE(Category.TEXT.typeId, 41, "卡片式·跑马灯", 0, MarqueeView.class, MarqueeConfig.class, MarqueeEditor.class),
     TEXT(Category.TEXT.typeId, 1, "气泡式·文字", 0, TextView.class, TextConfig.class, TextEditor.class),
     CHIP_TEXT(Category.TEXT.typeId, 9, "弹幕式·文字", 0, ChipTextView.class, ChipTextConfig.class, ChipTextEditor.class),
@@ -69,10 +70,10 @@ public enum RemoteCardType {
     BLOCK_WEATHER(Category.WEATHER.typeId, 26, "块状·天气", 0, BlockWeatherView.class, BlockWeatherConfig.class, BlockWeatherEditor.class),
     WEATHER(Category.WEATHER.typeId, 4, "气泡式·天气", 0, WeatherView.class, WeatherConfig.class, FullConfigTabsProvider.class),
     CHIP_WEATHER(Category.WEATHER.typeId, 34, "弹幕式·天气", 0, ChipWeatherView.class, ChipWeatherConfig.class, ChipWeatherEditor.class),
-    CARD_USAGE_STATS(Category.TIME.typeId, 25, "列式·APP使用时间统计", 2131755072, UsageStatusView.class, UsageStatsConfig.class, UsageStatsEditor.class),
+    CARD_USAGE_STATS(Category.TIME.typeId, 25, "列式·APP使用时间统计", R.string.desc_usage_stats, UsageStatusView.class, UsageStatsConfig.class, UsageStatsEditor.class),
     CHIP_USAGE_STATS(Category.TIME.typeId, 13, "弹幕式·APP使用时间统计", 0, ChipUsageStatsView.class, ChipUsageStatsConfig.class, ChipUsageStatsEditor.class),
     TIME_LIST(Category.TIME.typeId, 40, "倒/正计时盒子", 0, TimeListView.class, TimeListWidgetFactory.class, TimeListEditor.class),
-    BLOCK_TIME(Category.TIME.typeId, 27, "块状·倒/正计时", 2131755062, BlockTimeView.class, BlockTimeConfig.class, DefaultWidgetPageFactory.class),
+    BLOCK_TIME(Category.TIME.typeId, 27, "块状·倒/正计时", R.string.desc_time, BlockTimeView.class, BlockTimeConfig.class, DefaultWidgetPageFactory.class),
     TIME(Category.TIME.typeId, 5, "气泡式·倒/正计时", 0, TimeView.class, TimeConfig.class, EditorTabFactory.class),
     CHIP_TIME(Category.TIME.typeId, 35, "弹幕式·倒/正计时", 0, ChipTimeView.class, ChipTimeConfig.class, WidgetTabProvider.class),
     CLOCK(Category.CLOCK.typeId, 15, "桌面时钟", 0, DateClockCardView.class, WidgetPreviewProvider.class, DateClockCardEditor.class),
@@ -81,22 +82,22 @@ public enum RemoteCardType {
     BUBBLE_CLOCK(Category.CLOCK.typeId, 36, "气泡·时钟", 0, ClockView.class, ClockConfig.class, ClockEditor.class),
     CLIP_CLOCK(Category.CLOCK.typeId, 37, "弹幕式·时钟", 0, ChipClockView.class, ChipClockConfig.class, WidgetConfigPages.class),
     CONSTELLATION(Category.PAY.typeId, 2, "星座运势", 0, ConstellationView.class, ConstellationConfig.class, ConstellationEditor.class),
-    CHAT(Category.PAY.typeId, 8, "实时聊天", 2131755064, ChatView.class, ChatConfig.class, ColorMenuProvider.class),
-    RSS(Category.NEW_INFO.typeId, 6, "RSS订阅", 2131755071, RSSView.class, RSSConfig.class, RssTabFactory.class),
-    RSS_CARD(Category.NEW_INFO.typeId, 22, "卡片式·RSS订阅", 2131755071, RSSCardView.class, RSSCardConfig.class, RSSCardEditor.class),
-    NOTIFICATION_BOX(Category.TOOL.typeId, 28, "通知盒子", 2131755067, NotificationBoxView.class, NotificationBoxConfig.class, NotificationBoxEditor.class),
-    MUSIC(Category.TOOL.typeId, 42, "音乐小部件", 2131755067, MusicView.class, MusicConfig.class, ColorPageFactory.class),
+    CHAT(Category.PAY.typeId, 8, "实时聊天", R.string.desc_chat, ChatView.class, ChatConfig.class, ColorMenuProvider.class),
+    RSS(Category.NEW_INFO.typeId, 6, "RSS订阅", R.string.desc_rss, RSSView.class, RSSConfig.class, RssTabFactory.class),
+    RSS_CARD(Category.NEW_INFO.typeId, 22, "卡片式·RSS订阅", R.string.desc_rss, RSSCardView.class, RSSCardConfig.class, RSSCardEditor.class),
+    NOTIFICATION_BOX(Category.TOOL.typeId, 28, "通知盒子", R.string.desc_tool, NotificationBoxView.class, NotificationBoxConfig.class, NotificationBoxEditor.class),
+    MUSIC(Category.TOOL.typeId, 42, "音乐小部件", R.string.desc_tool, MusicView.class, MusicConfig.class, ColorPageFactory.class),
     CHECK_IN(Category.TOOL.typeId, 38, "打卡小部件", 0, CheckInView.class, CheckInPreviewProvider.class, CheckInEditor.class),
-    QUICK_START(Category.TOOL.typeId, 10, "一键启动", 2131755070, QuickStartView.class, QuickStartConfig.class, QuickStartEditor.class),
-    EXPRESS_LIST(Category.TOOL.typeId, 39, "快递盒子", 2131755066, ExpressView.class, WidgetPreviewProvider2.class, ExpressEditor.class),
-    CHIP_EXPRESS(Category.TOOL.typeId, 11, "弹幕式·快递", 2131755066, ChipExpressView.class, CatFoodWidgetFactory.class, SettingsTabFactory.class),
-    BLOCK_BATTERY(Category.TOOL.typeId, 32, "块状·电池信息", 2131755061, BlockBatteryView.class, BlockBatteryConfig.class, BlockBatteryEditor.class),
-    CHIP_COUNT_TOOL(Category.TOOL.typeId, 18, "弹幕式·计数器", 2131755065, ChipCountToolView.class, ChipCountToolConfig.class, ChipCountToolEditor.class),
+    QUICK_START(Category.TOOL.typeId, 10, "一键启动", R.string.desc_quick_start, QuickStartView.class, QuickStartConfig.class, QuickStartEditor.class),
+    EXPRESS_LIST(Category.TOOL.typeId, 39, "快递盒子", R.string.desc_express, ExpressView.class, WidgetPreviewProvider2.class, ExpressEditor.class),
+    CHIP_EXPRESS(Category.TOOL.typeId, 11, "弹幕式·快递", R.string.desc_express, ChipExpressView.class, CatFoodWidgetFactory.class, SettingsTabFactory.class),
+    BLOCK_BATTERY(Category.TOOL.typeId, 32, "块状·电池信息", R.string.desc_battery, BlockBatteryView.class, BlockBatteryConfig.class, BlockBatteryEditor.class),
+    CHIP_COUNT_TOOL(Category.TOOL.typeId, 18, "弹幕式·计数器", R.string.desc_count_tool, ChipCountToolView.class, ChipCountToolConfig.class, ChipCountToolEditor.class),
     BLOCK_COUNT_TOOL(Category.TOOL.typeId, 29, "块状·计数器", 0, BlockCountToolView.class, BlockCountToolConfig.class, BlockCountToolEditor.class),
     BLOCK_RANDOM(Category.TOOL.typeId, 33, "块状·随机数", 0, BlockRandomView.class, BlockRandomConfig.class, MainMenuProvider.class),
     TARGET(Category.QUICK.typeId, 24, "目标达成", 0, TargetView.class, TargetPreviewProvider.class, BasicConfigTabsProvider.class),
     TODO(Category.QUICK.typeId, 7, "ToDo清单", 0, ToDoView.class, ToDoConfig.class, ToDoEditor.class),
-    CALENDAR(Category.QUICK.typeId, 17, "日历+ToDo清单", 2131755063, CalendarView.class, CalendarConfig.class, DefaultPageFactory.class),
+    CALENDAR(Category.QUICK.typeId, 17, "日历+ToDo清单", R.string.desc_calendar, CalendarView.class, CalendarConfig.class, DefaultPageFactory.class),
     CLIPBOARD(Category.QUICK.typeId, 16, "粘贴板", 0, ClipboardView.class, ClipboardConfig.class, WidgetTabsProvider.class),
     IMAGE(Category.DECORATE.typeId, 12, "桌面图片", 0, ImageOneView.class, ImageOneConfig.class, ImageMenuProvider.class),
     P_SITE_LOGO(Category.DECORATE.typeId, 20, "自定某站Logo", 0, PrSiteLogoView.class, PrSiteLogoConfig.class, StyleMenuProvider.class),

@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Registry of widget types. Each entry passes group, typeId, title, layoutResId, view class,
+ * Registry of widget types. Each entry passes group, typeId, title, descriptionResId, view class,
  * settings class and editor class, in the constructor's order. Declaration order matters:
  * getTypeFromGroup returns the first entry of a group, and valuesExceptNull drops whatever sits at
  * index 0.
@@ -125,7 +125,7 @@ public enum RemoteCardType {
      * Most entries pass 0 here, and some entries share the same nonzero value, such as RSS and
      * RSS_CARD.
      */
-    public int layoutResId;
+    public int descriptionResId;
     /**
      * 组件类型的视图
      */
@@ -139,11 +139,11 @@ public enum RemoteCardType {
      */
     public Class editorClass;
 
-    RemoteCardType(int group, int typeId, String title, int layoutResId, Class viewClass, Class settingsClass, Class editorClass) {
+    RemoteCardType(int group, int typeId, String title, int descriptionResId, Class viewClass, Class settingsClass, Class editorClass) {
         this.group = group;
         this.typeId = typeId;
         this.title = title;
-        this.layoutResId = layoutResId;
+        this.descriptionResId = descriptionResId;
         this.viewClass = viewClass;
         this.settingsClass = settingsClass;
         this.editorClass = editorClass;

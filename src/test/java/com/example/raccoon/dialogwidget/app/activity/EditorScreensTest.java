@@ -238,7 +238,7 @@ public class EditorScreensTest {
         FeatureDetailActivity activity = Robolectric.buildActivity(FeatureDetailActivity.class, intent).setup().get();
 
         assertEquals("RSS订阅", activity.toolbar.getTitle().toString());
-        assertEquals(app.getString(RemoteCardType.RSS.layoutResId), activity.descriptionView.getText().toString());
+        assertEquals(app.getString(RemoteCardType.RSS.descriptionResId), activity.descriptionView.getText().toString());
     }
 
     @Test

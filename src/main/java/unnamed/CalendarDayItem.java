@@ -68,12 +68,12 @@ public class CalendarDayItem extends BaseWidgetItemView<CalendarItem> {
       applyBackgroundColor(R.id.day_container, "#FFFFFF");
       // With white, y = (0.299 + 0.587 + 0.114) × 255 / 255 = 1.0. That is above 0.5, so the day
       // text becomes 0xFF888888.
-      int color = 0xFFFFFFFF;
+      int color = Color.WHITE;
       // switch to grey text when the highlight background is bright
       double y = (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color))
           / 255;
       if (y > 0.5) {
-        color = 0xFF888888;
+        color = Color.GRAY;
       }
       setTextColor(R.id.day, color);
       setTextColor(R.id.lunar_day, color);

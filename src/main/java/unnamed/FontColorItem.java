@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
+
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -13,7 +15,7 @@ public class FontColorItem extends BaseDialogItem {
 
     @Override
     public int getLayoutId() {
-        return 2131493163;
+        return R.layout.page_font_color;
     }
 
     @Override
@@ -22,7 +24,7 @@ public class FontColorItem extends BaseDialogItem {
         ColorPickerHelper binder = new ColorPickerHelper();
         binder.init();
         binder.onClickListener = new FontColorFontColorClickListener();
-        binder.bind(view, 2131296373);
+        binder.bind(view, R.id.font_color);
     }
 
     public class FontColorFontColorClickListener implements View.OnClickListener {

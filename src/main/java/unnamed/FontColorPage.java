@@ -23,7 +23,7 @@ public class FontColorPage extends BaseDialogItem {
 
 	@Override
 	public int getLayoutId() {
-		return 0x7f0c012b;
+		return R.layout.page_font_color;
 	}
 
 	public class FontColorClickListener implements View.OnClickListener {

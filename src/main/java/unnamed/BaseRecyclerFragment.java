@@ -24,7 +24,7 @@ public abstract class BaseRecyclerFragment extends Fragment implements View.OnCl
 	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
 	{
 		View localView = paramLayoutInflater.inflate(R.layout.fragment_notebook_list, paramViewGroup, false);
-		((GroupFragment)this).recyclerView = (RecyclerView) localView.findViewById(R.id.notebook_recycler);
+		((GroupFragment)this).recyclerView = localView.findViewById(R.id.notebook_recycler);
 		return localView;
 	}
 

@@ -16,8 +16,7 @@ public class CallbackAsyncTask<T, P, R> extends AsyncTask<T, P, R> {
     @Override
     public R doInBackground(T... objects) {
         try {
-            R ret = callback.call(objects);
-            return ret;
+            return callback.call(objects);
         } catch (Exception exc) {
             exception = exc;
         }

@@ -14,6 +14,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Builds check-in widget views: a sample preview for a new widget, or a view of a stored widget's
@@ -36,9 +37,8 @@ public class CheckInPreviewProvider implements WidgetViewFactory {
         View widgetV = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(widget, true);
         ListView listView = widgetV.findViewById(R.id.check_in_listview);
 
-        // The raw cast assumes loadData returns an ArrayList of CheckInData. It must be mutable,
-        // because sample rows may be added below.
-        ArrayList<CheckInData> data = (ArrayList) CheckInDataLoader.loadData(recordFeature);
+        // loadData returns a mutable list, because sample rows may be added below.
+        List<CheckInData> data = CheckInDataLoader.loadData(recordFeature);
         // With no stored check-ins, two sample rows are shown: one checked in today, one not.
         if(data.isEmpty()){
             CheckInData checkIn = new CheckInData();
@@ -83,8 +83,7 @@ public class CheckInPreviewProvider implements WidgetViewFactory {
 
         ArrayList<RemoteViews> views = new ArrayList<>();
 
-        // Same ArrayList assumption as in createView().
-        for (CheckInData record : (ArrayList<CheckInData>) (ArrayList) CheckInDataLoader.loadData(recordFeature)) {
+        for (CheckInData record : CheckInDataLoader.loadData(recordFeature)) {
             CheckInItemView view = new CheckInItemView(App.context, widget);
             view.isPreview = true;
             view.itemData = record;

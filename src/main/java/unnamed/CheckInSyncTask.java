@@ -50,7 +50,6 @@ public class CheckInSyncTask implements TaskCallback
     @Override
     public Object doInBackground(BackgroundTask loadingDialog, Object[] allParams)
     {
-        Void [] params= (Void[]) allParams;
         OkHttpClient okHttpClient=new OkHttpClient();
         Request request = new AuthenticatedRequestBuilder().url(ApiUrls.checkInDownloadUrl).get().build();
         Call call=okHttpClient.newCall(request);

@@ -92,7 +92,6 @@ public class CheckInTask implements TaskCallback{
 
     @Override
     public void onFinish(Object result){
-        CheckInItem checkInItem = (CheckInItem)result;
         Toast.makeText(activity, StringTable.decodeString(70),Toast.LENGTH_SHORT).show();
         // Refreshes the widget the activity was opened for, before finishing.
         FrameWorkWidget.refreshWidget(activity.appWidget);

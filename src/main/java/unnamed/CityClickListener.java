@@ -20,7 +20,6 @@ public class CityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CityListPage.Host host = owner.host;
-        ResultCityData.DataBean city = this.city;
         // The host must be a WeatherCityActivity, or this cast throws ClassCastException.
         WeatherCityActivity thisActivityInstance = (WeatherCityActivity)host;
         // Returns the picked city's id and Chinese name to the caller, then closes the screen.

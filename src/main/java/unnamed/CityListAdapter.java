@@ -35,15 +35,14 @@ public class CityListAdapter extends AsyncListUtil<ResultCityData.DataBean> {
              */
             @Override
             public void fillData(ResultCityData.DataBean[] page, int start, int count) {
-                ResultCityData.DataBean[] buffer = (ResultCityData.DataBean[]) page;
                 for (int i = 0; i < count; i++) {
                     // Indices past the end leave null instead of throwing, so a final partial
                     // batch is padded. With 45 cities, start 40 and count 10, slots 5 to 9 become
                     // null.
                     try {
-                        buffer[i] = cityData.getData().get(i + start);
+                        page[i] = cityData.getData().get(i + start);
                     } catch (Exception ignore) {
-                        buffer[i] = null;
+                        page[i] = null;
                     }
                 }
             }

@@ -33,7 +33,6 @@ public class FontColorItem extends BaseDialogItem {
 
         @Override
         public void onClick(View view) {
-            BaseDialogItem item = FontColorItem.this;
             // The clicked color swatch carries its color value as the tag
             String color = view.getTag().toString();
             // The same color is written to the widget style and to the other side's chat data, and
@@ -46,7 +45,7 @@ public class FontColorItem extends BaseDialogItem {
             otherChatData.setFontColor(color);
             otherChatData.update(otherChatData.getId());
             // The refresh runs after both saves, so the item redraws with the stored color.
-            item.refreshPreview();
+            refreshPreview();
         }
     }
 }

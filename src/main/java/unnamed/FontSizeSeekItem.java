@@ -15,14 +15,14 @@ public class FontSizeSeekItem extends SeekBarSettingItem {
     public void bindView(final View view) {
         // The base class binds the bar first, and the title then shows the stored size.
         super.bindView(view);
-        this.setTitle(String.format("设置自定义文本字体大小(当前大小:%d)", new Object[]{WidgetDesignActivity.appWidget.getWidgetStyle().getFontSize()}));
+        this.setTitle(String.format("设置自定义文本字体大小(当前大小:%d)", WidgetDesignActivity.appWidget.getWidgetStyle().getFontSize()));
     }
 
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {
         // Progress is offset by 10: progress 0 stores size 10, and progress 20 stores size 30.
         final int n = seekBar.getProgress() + 10;
-        this.setTitle(String.format("设置自定义文本字体大小(当前大小:%d)", new Object[]{n}));
+        this.setTitle(String.format("设置自定义文本字体大小(当前大小:%d)", n));
         final WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
         widgetStyle.setFontSize(n);
         // The size is saved only on release, not while dragging.

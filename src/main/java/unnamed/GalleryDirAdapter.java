@@ -6,7 +6,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,8 +63,7 @@ public class GalleryDirAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             view = View.inflate(parent.getContext(), R.layout.item_layout_gallery_dir, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.dir_img);
-            viewHolder.titleView = (TextView) view.findViewById(R.id.dir_title);
+            viewHolder.titleView = view.findViewById(R.id.dir_title);
             view.setTag(viewHolder);
         } else {
             view = convertView;

@@ -68,8 +68,7 @@ public class IconPackPage extends BaseDialogItem implements View.OnClickListener
 
 			items.add(new IconPacks.IconPack("", "APP原图标", null));
 			for (Map.Entry<String, IconPacks.IconPack> entry : packageMap.entrySet()) {
-				IconPacks.IconPack e = entry.getValue();
-				items.add(e);
+				items.add(entry.getValue());
 			}
 			// Sized after all rows are added so every row has a flag. All flags start false, so no
 			// row is selected at first.

@@ -62,11 +62,11 @@ public class AppShortcuts {
     public static List<QuickStartItem> getAppsExcludingIds(String... ids) {
         List<String> idList = Arrays.asList(ids);
         List<QuickStartItem> quickStartItems = new ArrayList<>();
-        List<QuickStartItem> al = new ArrayList<>();
+        List<QuickStartItem> allItems = new ArrayList<>();
         for (Map.Entry<Integer, QuickStartItem> entry : apps.entrySet()) {
-            al.add(entry.getValue());
+            allItems.add(entry.getValue());
         }
-        for (QuickStartItem item : al) {
+        for (QuickStartItem item : allItems) {
             // Converts the int id to its plain decimal text so it can be compared with the given
             // strings.
             if (!idList.contains(item.id + "")) {

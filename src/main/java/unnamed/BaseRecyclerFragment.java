@@ -21,36 +21,36 @@ public abstract class BaseRecyclerFragment extends Fragment implements View.OnCl
 	public ProgressDialog progressDialog;
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View localView = paramLayoutInflater.inflate(R.layout.fragment_notebook_list, paramViewGroup, false);
-		((GroupFragment)this).recyclerView = localView.findViewById(R.id.notebook_recycler);
-		return localView;
+		View view = inflater.inflate(R.layout.fragment_notebook_list, container, false);
+		((GroupFragment)this).recyclerView = view.findViewById(R.id.notebook_recycler);
+		return view;
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void onActivityCreated(Bundle paramBundle)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.onActivityCreated(paramBundle);
+		super.onActivityCreated(savedInstanceState);
 		progressDialog = new ProgressDialog(getContext());
 		// Not cancelable, so back press and outside touches cannot dismiss it.
 		progressDialog.setCancelable(false);
 
-		GroupFragment setter = (GroupFragment)this;
+		GroupFragment fragment = (GroupFragment)this;
 		// A grid with a span count of 1 lays items out as a single column.
-		LinearLayoutManager localLinearLayoutManager = new GridLayoutManager(setter.getContext(), 1);
-		localLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-		setter.recyclerView.setLayoutManager(localLinearLayoutManager);
+		LinearLayoutManager layoutManager = new GridLayoutManager(fragment.getContext(), 1);
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
+		fragment.recyclerView.setLayoutManager(layoutManager);
 		// The selection helper and the adapter share the same matchingItems list, so both see the
 		// same items.
-		ItemSelectionHelper helper = new ItemSelectionHelper(2, setter.recyclerView, setter.matchingItems);
-		setter.recyclerView.setAdapter(new ExpressAdapter(setter.matchingItems, setter.widget, helper));
+		ItemSelectionHelper helper = new ItemSelectionHelper(2, fragment.recyclerView, fragment.matchingItems);
+		fragment.recyclerView.setAdapter(new ExpressAdapter(fragment.matchingItems, fragment.widget, helper));
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class BubbleColorSeekItem extends BaseDialogItem implements SeekBar.OnSee
     }
 
     @Override
-    public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+    public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         this.valueText.setText(seekBar.getProgress() + "");
     }
 

@@ -19,9 +19,9 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
     public List<GroupFragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
-    public CategoryPagerAdapter(FragmentManager fragmentFactory,
+    public CategoryPagerAdapter(FragmentManager fragmentManager,
                                 AppWidget designAppWidget) {
-        super(fragmentFactory);
+        super(fragmentManager);
         // 收集有效分类的分组 id
         ArrayList<Integer> groupIdArray = new ArrayList<>();
         for (Category category : Category.values()) {

@@ -246,9 +246,9 @@ public class CenterSnapHelper extends SnapHelper {
      * Example: child start 300, size 200, container start 0, space 1000 gives 400 - 500 = -100.
      */
     public final int distanceToCenter(View targetView, OrientationHelper helper) {
-        final int childPosition = helper.getDecoratedStart(targetView);
-        final int containerParent = helper.getDecoratedMeasurement(targetView) / 2 + childPosition;
+        final int childStart = helper.getDecoratedStart(targetView);
+        final int childCenter = helper.getDecoratedMeasurement(targetView) / 2 + childStart;
         final int containerStart = helper.getStartAfterPadding();
-        return containerParent - (containerStart + helper.getTotalSpace() / 2);
+        return childCenter - (containerStart + helper.getTotalSpace() / 2);
     }
 }

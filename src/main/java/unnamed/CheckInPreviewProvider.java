@@ -48,12 +48,12 @@ public class CheckInPreviewProvider implements WidgetViewFactory {
             checkIn.setCheckInItem(checkInItem);
             data.add(checkIn);
 
-            CheckInData c = new CheckInData();
-            CheckInItem v = new CheckInItem();
-            v.setTitle("今天跑步");
-            c.setCheckInToday(false);
-            c.setCheckInItem(v);
-            data.add(c);
+            CheckInData pendingCheckIn = new CheckInData();
+            CheckInItem pendingItem = new CheckInItem();
+            pendingItem.setTitle("今天跑步");
+            pendingCheckIn.setCheckInToday(false);
+            pendingCheckIn.setCheckInItem(pendingItem);
+            data.add(pendingCheckIn);
         }
 
         for (CheckInData record : data) {

@@ -48,7 +48,7 @@ public class CheckInSyncTask implements TaskCallback
      * CheckInItem and CheckInLog row.
      */
     @Override
-    public Object doInBackground(BackgroundTask loadingDialog, Object[] allParams)
+    public Object doInBackground(BackgroundTask task, Object[] params)
     {
         OkHttpClient okHttpClient=new OkHttpClient();
         Request request = new AuthenticatedRequestBuilder().url(ApiUrls.checkInDownloadUrl).get().build();
@@ -117,17 +117,17 @@ public class CheckInSyncTask implements TaskCallback
     }
 
     @Override
-    public void onError(int i, String e, String s1)
+    public void onError(int code, String title, String message)
     {
-        Toast.makeText(owner.getContext(),e+"\n"+s1,Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(),title+"\n"+message,Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFinish(Object resCode)
     {
         // resCode is the object doInBackground returned.
-        CheckInDownloadReps timeReps = (CheckInDownloadReps) resCode;
-        Toast.makeText(owner.getContext(),timeReps.getMsg(),Toast.LENGTH_SHORT).show();
+        CheckInDownloadReps downloadReps = (CheckInDownloadReps) resCode;
+        Toast.makeText(owner.getContext(),downloadReps.getMsg(),Toast.LENGTH_SHORT).show();
         owner.reload();
     }
 }

@@ -84,9 +84,9 @@ public class CheckInTask implements TaskCallback{
     }
 
     @Override
-    public void onError(int position,String messageStart,String message){
+    public void onError(int code,String title,String message){
         // Shows the error, then closes the activity, both on success and failure.
-        Toast.makeText(activity, StringUtils.newBuilder(messageStart).append(StringTable.decodeString(71)).append(message).toString(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, StringUtils.newBuilder(title).append(StringTable.decodeString(71)).append(message).toString(),Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 

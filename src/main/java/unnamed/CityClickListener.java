@@ -21,11 +21,11 @@ public class CityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CityListPage.Host host = owner.host;
         // The host must be a WeatherCityActivity, or this cast throws ClassCastException.
-        WeatherCityActivity thisActivityInstance = (WeatherCityActivity)host;
+        WeatherCityActivity activity = (WeatherCityActivity)host;
         // Returns the picked city's id and Chinese name to the caller, then closes the screen.
-        thisActivityInstance.setResult(Activity.RESULT_OK, new Intent()
+        activity.setResult(Activity.RESULT_OK, new Intent()
                 .putExtra("cityId", city.getId())
                 .putExtra("cityName", city.getCityzh()));
-        thisActivityInstance.finish();
+        activity.finish();
     }
 }

@@ -16,7 +16,7 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface di, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Records acceptance under privateReadKeyName first; apply() writes asynchronously, so the
         // grant below may be reported before the write reaches disk.

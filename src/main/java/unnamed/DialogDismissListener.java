@@ -12,7 +12,7 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener
     }
 
     @Override
-    public void onDismiss(DialogInterface di)
+    public void onDismiss(DialogInterface dialog)
     {
         // Throws ClassCastException if owner.holder is not a ConfirmHolder, and
         // NullPointerException if it is null.

@@ -38,10 +38,10 @@ public class DirectionItem extends BaseDialogItem
       isChecked) {
       // The group also reports the button being unchecked. Only the newly checked one is saved.
       if (!isChecked) return;
-    View result = itemView.findViewById(checkedId);
-    int i = Integer.parseInt(result.getTag().toString());
+    View button = itemView.findViewById(checkedId);
+    int direction = Integer.parseInt(button.getTag().toString());
     WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
-    widgetStyle.setDirection(i);
+    widgetStyle.setDirection(direction);
     widgetStyle.update(widgetStyle.getId());
     refreshPreview();
   }

@@ -17,7 +17,7 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson jsonContext, TypeToken<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         Class<? super T> rawType = typeToken.getRawType();
         // Matches only the exact raw classes given; subclasses get null.
         return (rawType == this.type || rawType == this.superType) ? this.adapter : null;

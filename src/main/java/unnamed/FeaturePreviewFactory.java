@@ -11,15 +11,15 @@ public class FeaturePreviewFactory implements WidgetViewFactory {
     @Override
     public View createView() {
         AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(this);
-        WidgetFeature dbWidget = appWidget.getWidgetFeature();
+        WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         // ARGB color: white with alpha 0x73 (115 of 255, about 45% opaque), so the bubble is
         // partly transparent.
         widgetStyle.setBubbleColor("#73FFFFFF");
         widgetStyle.setFontColor("#455a64");
         widgetStyle.setFontType(1);
-        dbWidget.setChatContent("我做得最正确的一件事就是买了会话微件会员");
-        dbWidget.setHitokotoAnother("干脆面");
+        widgetFeature.setChatContent("我做得最正确的一件事就是买了会话微件会员");
+        widgetFeature.setHitokotoAnother("干脆面");
         // Style and content are set above, before the preview view is built.
         View previewWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkkk(appWidget, true);
         // Preview only: scaled to 90% on both axes.

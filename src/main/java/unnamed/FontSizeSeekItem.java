@@ -21,10 +21,10 @@ public class FontSizeSeekItem extends SeekBarSettingItem {
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {
         // Progress is offset by 10: progress 0 stores size 10, and progress 20 stores size 30.
-        final int n = seekBar.getProgress() + 10;
-        this.setTitle(String.format("设置自定义文本字体大小(当前大小:%d)", n));
+        final int fontSize = seekBar.getProgress() + 10;
+        this.setTitle(String.format("设置自定义文本字体大小(当前大小:%d)", fontSize));
         final WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
-        widgetStyle.setFontSize(n);
+        widgetStyle.setFontSize(fontSize);
         // The size is saved only on release, not while dragging.
         widgetStyle.update(widgetStyle.getId());
         this.refreshPreview();

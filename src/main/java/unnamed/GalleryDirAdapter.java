@@ -74,12 +74,12 @@ public class GalleryDirAdapter extends BaseAdapter {
         cursor.moveToPosition(position);
         cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
-        int cols = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+        int nameColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 
         // Column 0 is read as the image count for the bucket.
-        long totle = cursor.getLong(0);
+        long total = cursor.getLong(0);
 
-        String title = String.format("%s(共%s张图片)", cursor.getString(cols), totle);
+        String title = String.format("%s(共%s张图片)", cursor.getString(nameColumn), total);
         viewHolder.titleView.setText(title);
 
         return view;

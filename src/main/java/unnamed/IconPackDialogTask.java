@@ -39,8 +39,8 @@ public class IconPackDialogTask implements CallbackAsyncTask.Callback {
         // dialog's checked row start out matching.
         adapter.selectItem(selection);
 
-        AlertDialogBuilder.Builder mBuilder = new AlertDialogBuilder.Builder(host.getContext());
-        AlertController.AlertParams params = mBuilder.params;
+        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(host.getContext());
+        AlertController.AlertParams params = builder.params;
         params.mTitle = "已安装的图标包";
         params.mAdapter = adapter;
         params.mOnClickListener = null;
@@ -50,7 +50,7 @@ public class IconPackDialogTask implements CallbackAsyncTask.Callback {
         ConfirmDismissListener confirmListener = new ConfirmDismissListener(this);
         params.mPositiveButtonText = "确认";
         params.mPositiveButtonListener = confirmListener;
-        mBuilder.show();
+        builder.show();
     }
 
     @Override

@@ -90,9 +90,9 @@ public class IconPackPage extends BaseDialogItem implements View.OnClickListener
 				try {
 					String pkgName = activityInfo.packageName;
 					ApplicationInfo info = pm.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
-					String app_name = pm.getApplicationLabel(info).toString();
+					String appName = pm.getApplicationLabel(info).toString();
 					Logger.instance.log(pkgName);
-					map.put(pkgName, new IconPacks.IconPack(pkgName, app_name, pm.getApplicationIcon(pkgName)));
+					map.put(pkgName, new IconPacks.IconPack(pkgName, appName, pm.getApplicationIcon(pkgName)));
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 				}

@@ -23,12 +23,12 @@ public class FontColorItem extends BaseDialogItem {
         // The default listener handles clicks on the views bound under the given id.
         ColorPickerHelper binder = new ColorPickerHelper();
         binder.init();
-        binder.onClickListener = new FontColorFontColorClickListener();
+        binder.onClickListener = new FontColorClickListener();
         binder.bind(view, R.id.font_color);
     }
 
-    public class FontColorFontColorClickListener implements View.OnClickListener {
-        public FontColorFontColorClickListener() {
+    public class FontColorClickListener implements View.OnClickListener {
+        public FontColorClickListener() {
         }
 
         @Override

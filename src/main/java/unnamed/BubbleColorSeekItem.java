@@ -48,7 +48,7 @@ public class BubbleColorSeekItem extends BaseDialogItem implements SeekBar.OnSee
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.OO000000(getContext())) {
             // The new style color is computed from the current stored color before anything is
             // written.
-            String changeColorProgress = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwww(WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor(), seekBar.getProgress());
+            String newColor = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwww(WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor(), seekBar.getProgress());
             this.valueText.setText(seekBar.getProgress() + "");
             final int progress = seekBar.getProgress();
             LeftChatData leftChatData = WidgetDesignActivity.appWidget.getWidgetFeature().getOtherChatData();
@@ -57,9 +57,9 @@ public class BubbleColorSeekItem extends BaseDialogItem implements SeekBar.OnSee
             leftChatData.setBubbleColor(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwww(leftChatData.getBubbleColor(), progress));
             leftChatData.update(leftChatData.getId());
             // The bar is re-set from the saved string, so it matches what was actually stored.
-            seekBar.setProgress(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(changeColorProgress));
+            seekBar.setProgress(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkk(newColor));
             WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
-            style.setBubbleColor(changeColorProgress);
+            style.setBubbleColor(newColor);
             // Saving a bubble color also clears the image background path.
             style.setImgBgPath("");
             style.update(style.getId());

@@ -8,7 +8,7 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public class ColorPageFactory implements ItemProvider {
 
     @Override
-    public PageItem[] getPages(Context context, AppWidget wgt) {
+    public PageItem[] getPages(Context context, AppWidget widget) {
         return new PageItem[] {
                 PageItem.create(context, 0, new PageItem.TabContentBuilder() {
                     @Override

@@ -14,7 +14,7 @@ public class DefaultPageFactory implements ItemProvider {
     public PageItem[] getPages(Context context, final AppWidget appWidget) {
         // Each page gets a numeric id and a builder. Only the pages with ids 1 and 2 also pass a
         // title.
-        PageItem i0 = PageItem.create(context, 0,
+        PageItem colorPage = PageItem.create(context, 0,
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
@@ -23,7 +23,7 @@ public class DefaultPageFactory implements ItemProvider {
                         layout.addView(new OpacityItem(container).createView());
                     }
                 });
-        PageItem i1 = PageItem.create(context, 1, "字体",
+        PageItem fontPage = PageItem.create(context, 1, "字体",
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
@@ -31,7 +31,7 @@ public class DefaultPageFactory implements ItemProvider {
                         layout.addView(new ColorPanel(container).createView());
                     }
                 });
-        PageItem i2 = PageItem.create(context, 2, "背景",
+        PageItem backgroundPage = PageItem.create(context, 2, "背景",
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
@@ -40,14 +40,14 @@ public class DefaultPageFactory implements ItemProvider {
                     }
                 });
         // Ids are not consecutive or sorted. This page uses 21 and the next one uses 15.
-        PageItem i3 = PageItem.create(context, 21,
+        PageItem cardSizePage = PageItem.create(context, 21,
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
                         layout.addView(new CardSizeItem(container).createView());
                     }
                 });
-        PageItem i4 = PageItem.create(context, 15,
+        PageItem shadowPage = PageItem.create(context, 15,
                 new PageItem.TabContentBuilder() {
                     @Override
                     public void buildContent(ViewGroup layout, PageItem.TabContainer container) {
@@ -55,6 +55,6 @@ public class DefaultPageFactory implements ItemProvider {
                     }
                 });
         // Pages are returned in this order regardless of their ids.
-        return new PageItem[]{i0, i1, i2, i3, i4};
+        return new PageItem[]{colorPage, fontPage, backgroundPage, cardSizePage, shadowPage};
     }
 }

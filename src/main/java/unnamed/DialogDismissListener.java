@@ -14,7 +14,7 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialog)
     {
-        // Throws ClassCastException if owner.holder is not a ConfirmHolder, and
+        // Throws ClassCastException if owner.holder is not an ItemHolder, and
         // NullPointerException if it is null.
         ItemHolder holder = (ItemHolder) owner.holder;
         if (holder == null)

@@ -23,17 +23,17 @@ public class CountButtonToggleItem extends BaseDialogItem implements MaterialBut
 
 	@Override
 	public void bindView(View view) {
-		MaterialButtonToggleGroup bg = view.findViewById(R.id.toggleGroup);
+		MaterialButtonToggleGroup toggleGroup = view.findViewById(R.id.toggleGroup);
 
 		// State 0 checks the count button and any other value checks expand, matching the 0 and 1
 		// written in onButtonChecked.
 		int state = WidgetDesignActivity.appWidget.getWidgetFeature().getCountBtnShow();
-		bg.check(state == 0
+		toggleGroup.check(state == 0
 			? R.id.checkbox_count_button : R.id.checkbox_expand_button);
 
 		// The listener is added after check(), so the initial selection does not trigger a save
 		// and refresh.
-		bg.addOnButtonCheckedListener(this);
+		toggleGroup.addOnButtonCheckedListener(this);
 	}
 
 	@Override
@@ -42,9 +42,9 @@ public class CountButtonToggleItem extends BaseDialogItem implements MaterialBut
 		// is acted on.
 		if (!isChecked) return;
 
-		final WidgetFeature wf = WidgetDesignActivity.appWidget.getWidgetFeature();
-		wf.setCountBtnShow(checkedId == R.id.checkbox_count_button ? 0 : 1);
-		wf.update(wf.getId());
+		final WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();
+		widgetFeature.setCountBtnShow(checkedId == R.id.checkbox_count_button ? 0 : 1);
+		widgetFeature.update(widgetFeature.getId());
 
 		FrameWorkWidget.refreshWidget(WidgetDesignActivity.appWidget);
 	}

@@ -89,7 +89,7 @@ public enum RemoteCardType {
     MUSIC(Category.TOOL.typeId, 42, "音乐小部件", R.string.desc_tool, MusicView.class, MusicConfig.class, ColorPageFactory.class),
     CHECK_IN(Category.TOOL.typeId, 38, "打卡小部件", 0, CheckInView.class, CheckInPreviewProvider.class, CheckInEditor.class),
     QUICK_START(Category.TOOL.typeId, 10, "一键启动", R.string.desc_quick_start, QuickStartView.class, QuickStartConfig.class, QuickStartEditor.class),
-    EXPRESS_LIST(Category.TOOL.typeId, 39, "快递盒子", R.string.desc_express, ExpressView.class, WidgetPreviewProvider2.class, ExpressEditor.class),
+    EXPRESS_LIST(Category.TOOL.typeId, 39, "快递盒子", R.string.desc_express, ExpressView.class, ExpressPreviewProvider.class, ExpressEditor.class),
     CHIP_EXPRESS(Category.TOOL.typeId, 11, "弹幕式·快递", R.string.desc_express, ChipExpressView.class, CatFoodWidgetFactory.class, SettingsTabFactory.class),
     BLOCK_BATTERY(Category.TOOL.typeId, 32, "块状·电池信息", R.string.desc_battery, BlockBatteryView.class, BlockBatteryConfig.class, BlockBatteryEditor.class),
     CHIP_COUNT_TOOL(Category.TOOL.typeId, 18, "弹幕式·计数器", R.string.desc_count_tool, ChipCountToolView.class, ChipCountToolConfig.class, ChipCountToolEditor.class),

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-public class WidgetPreviewProvider2 implements WidgetViewFactory{
+public class ExpressPreviewProvider implements WidgetViewFactory{
 
   /**
    * Preview built from every ExpressItem stored in LitePal. An empty table gives an empty list.

@@ -84,8 +84,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
         // title.
         toolbar.setTitle(type.title);
         setupToolbar(toolbar);
-        // descriptionResId is passed to setText(int), so here it is used as a string resource id. 0
-        // means no description, and the selection hint is shown instead.
+        // 0 means no description, and the selection hint is shown instead.
         descriptionView.setText(type.descriptionResId == 0 ? R.string.hint_widget_select : type
                 .descriptionResId);
         // Cleared first so only the card built for the current type is left in the layout.
